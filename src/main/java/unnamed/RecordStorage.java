@@ -64,9 +64,8 @@ public final class RecordStorage {
                 
                 // 创建记录数据
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                // Strings are written to a separate stream here, while recordData below comes from
-                // baos, so the array taken from baos holds none of these strings.
-                dataStream = new DataOutputStream(new ByteArrayOutputStream());
+                // The strings go to baos, so recordData below holds the whole table.
+                dataStream = new DataOutputStream(baos);
                 
                 // 写入记录数据
                 for (int i = 0; i < 3; i++) {
@@ -82,7 +81,7 @@ public final class RecordStorage {
                 // Three more records are added after the table so that ids 2 to 4 exist for
                 // setRecord(index + 2, ...) in writeRecord.
                 for (int i = 0; i < 3; i++) {
-                    recordStore.addRecord(new byte[1], 0, recordData.length);
+                    recordStore.addRecord(new byte[1], 0, 1);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
