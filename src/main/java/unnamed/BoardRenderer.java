@@ -33,7 +33,7 @@ public final class BoardRenderer extends MahjongGame {
                 HudRenderer.drawStages(g);
             }
             if (gameState != 90 && gameState != 93 && gameState != 92 && gameState != 95) {
-                HudRenderer.drawSidePanel(g);
+                HudRenderer.drawDealerMarker(g);
             }
             if (gameState != 91 && gameState != 95 && !AppController.scriptActive) {
                 HudRenderer.paintBoard(g);
@@ -95,7 +95,7 @@ public final class BoardRenderer extends MahjongGame {
                                     // taken from image x 205 and the face is drawn rotated from
                                     // wxImage. Otherwise only a face-down tile back at image x 188
                                     // is drawn.
-                                    if (GameScreen.panels[0].declaredReady) {
+                                    if (GameScreen.panels[0].riichi) {
                                         g.setClip(298, 170 - slot * 11, 17, 16);
                                         g.drawImage(mahjongBandImage, 205, 170 - slot * 11, 0);
                                         g.setClip(299, 170 - slot * 11, 15, 12);
@@ -187,7 +187,7 @@ public final class BoardRenderer extends MahjongGame {
                             }
                             // panels[2] belongs to seat 4. Its face-up band sits at image x 93 (5
                             // - -88), and the face-down back is 17 px further right in the image.
-                            if (GameScreen.panels[2].declaredReady) {
+                            if (GameScreen.panels[2].riichi) {
                                 g.setClip(5, 42 + slot * 11, 17, 16);
                                 g.drawImage(mahjongBandImage, -88, 42 + slot * 11, 0);
                                 g.setClip(5, 42 + slot * 11, 15, 12);
@@ -273,7 +273,7 @@ public final class BoardRenderer extends MahjongGame {
                                 if (meldTilesSeat3[slot] != 38) {
                                     // panels[1] belongs to seat 3, matching the roomMode > 30
                                     // threshold above.
-                                    if (GameScreen.panels[1].declaredReady) {
+                                    if (GameScreen.panels[1].riichi) {
                                         g.setClip(230 - slot * 13, 1, 13, 21);
                                         g.drawImage(mahjongBandImage, 230 - slot * 13 - 80 + 13, 1, 0);
                                         g.setClip(230 - slot * 13, 1, 12, 15);
@@ -366,9 +366,9 @@ public final class BoardRenderer extends MahjongGame {
                             // Each saved combo selects one row of sequenceMatrix, with A giving
                             // row 0, B row 1 and C row 2. Columns 1 to 3 of that row hold the tile
                             // ids to lift. A hand tile equal to the board tile at
-                            // tileMatrix[columnIndex][rowIndex] is not lifted.
+                            // tileMatrix[rowIndex][columnIndex] is not lifted.
                             if (pairTileA == savedTileA) {
-                                if ((handTiles[loopIndex] == sequenceMatrix[0][1] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[0][1]) || (handTiles[loopIndex] == sequenceMatrix[0][2] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[0][2]) || (handTiles[loopIndex] == sequenceMatrix[0][3] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[0][3])) {
+                                if ((handTiles[loopIndex] == sequenceMatrix[0][1] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[0][1]) || (handTiles[loopIndex] == sequenceMatrix[0][2] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[0][2]) || (handTiles[loopIndex] == sequenceMatrix[0][3] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[0][3])) {
                                     // Slot 0 has no predecessor, so it is always lifted when it
                                     // matches. The loopIndex - 1 lookup below is only safe because
                                     // of this check.
@@ -419,8 +419,8 @@ public final class BoardRenderer extends MahjongGame {
                             // These three blocks are separate if statements, not else-if. If
                             // pairTileA matches more than one saved tile, the same slot is painted
                             // once for each match, and the last block to run wins.
-                            if (pairTileA == savedTileB) {
-                                if ((handTiles[loopIndex] == sequenceMatrix[1][1] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[1][1]) || (handTiles[loopIndex] == sequenceMatrix[1][2] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[1][2]) || (handTiles[loopIndex] == sequenceMatrix[1][3] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[1][3])) {
+                            if (pairTileA == pairTileB) {
+                                if ((handTiles[loopIndex] == sequenceMatrix[1][1] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[1][1]) || (handTiles[loopIndex] == sequenceMatrix[1][2] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[1][2]) || (handTiles[loopIndex] == sequenceMatrix[1][3] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[1][3])) {
                                     if (loopIndex == 0) {
                                         g.setClip(defaultTile + loopIndex * 18, screenHeight - 5, 18, 28);
                                         g.drawImage(mahjongBandImage, defaultTile + loopIndex * 18, screenHeight - 5, 0);
@@ -460,8 +460,8 @@ public final class BoardRenderer extends MahjongGame {
                                     g.drawImage(blackImage, defaultTile + loopIndex * 18, screenHeight, 0);
                                 }
                             }
-                            if (pairTileA == savedTileC) {
-                                if ((handTiles[loopIndex] == sequenceMatrix[2][1] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[2][1]) || (handTiles[loopIndex] == sequenceMatrix[2][2] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[2][2]) || (handTiles[loopIndex] == sequenceMatrix[2][3] && tileMatrix[columnIndex][rowIndex] != sequenceMatrix[2][3])) {
+                            if (pairTileA == pairTileC) {
+                                if ((handTiles[loopIndex] == sequenceMatrix[2][1] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[2][1]) || (handTiles[loopIndex] == sequenceMatrix[2][2] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[2][2]) || (handTiles[loopIndex] == sequenceMatrix[2][3] && tileMatrix[rowIndex][columnIndex] != sequenceMatrix[2][3])) {
                                     if (loopIndex == 0) {
                                         g.setClip(defaultTile + loopIndex * 18, screenHeight - 5, 18, 28);
                                         g.drawImage(mahjongBandImage, defaultTile + loopIndex * 18, screenHeight - 5, 0);
@@ -524,7 +524,7 @@ public final class BoardRenderer extends MahjongGame {
                                 // for 15). The other hand slots below require it to be clear, so
                                 // at most one of the two kinds of marker can appear for each tile
                                 // id.
-                                if (handTiles[handSlot] == 25 && GameScreen.hud.markTile25 && !badge25Drawn && hasLeftPending) {
+                                if (handTiles[handSlot] == 25 && GameScreen.hud.holdsBonus25 && !badge25Drawn && hasLeftPending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                     // Row y - 80 of mahjongWordImage holds the markers for tile 25
                                     // at x 0, tile 5 at x 16 and tile 15 at x 32. The same layout
@@ -534,27 +534,27 @@ public final class BoardRenderer extends MahjongGame {
                                     // The effect shows only when the tile is not going to be
                                     // dimmed, by the same test that the blackImage step below
                                     // negates, and only while isShowingB is set.
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         // The effect is painted at the band's left edge, 28 px
                                         // below its top, which puts it just under the 28 px tile.
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
                                 }
-                                if (handTiles[handSlot] == 5 && GameScreen.hud.markTile5 && !badge5Drawn && hasMiddlePending) {
+                                if (handTiles[handSlot] == 5 && GameScreen.hud.holdsBonus5 && !badge5Drawn && hasMiddlePending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1 - 16, screenHeight + 8 - 80, 0);
                                     badge5Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
                                 }
-                                if (handTiles[handSlot] == 15 && GameScreen.hud.markTile15 && !badge15Drawn && hasRightPending) {
+                                if (handTiles[handSlot] == 15 && GameScreen.hud.holdsBonus15 && !badge15Drawn && hasRightPending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1 - 32, screenHeight + 8 - 80, 0);
                                     badge15Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
@@ -562,11 +562,11 @@ public final class BoardRenderer extends MahjongGame {
                                 // After a ready declaration, a tile whose waitMatrix row starts
                                 // with 38 is dimmed, unless the hand is locked, the state is 50,
                                 // or a meld or winning hand is pending.
-                                if (GameScreen.hud.declaredReady && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.handLocked && gameState != 50 && !hasMeld && !isWinHand) {
+                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
                                     g.setClip(defaultTile + 4 + handSlot * 18, screenHeight, 18, 28);
                                     g.drawImage(blackImage, defaultTile + 4 + handSlot * 18, screenHeight, 0);
                                 }
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     // Tiles listed in the first 10 entries of tileScoreTable[0]
                                     // also get the effect. The loop breaks on the first match, so
                                     // the effect is painted at most once per tile here.
@@ -588,38 +588,38 @@ public final class BoardRenderer extends MahjongGame {
                                 g.drawImage(mahjongBandImage, defaultTile + 4 + scanIndex * 18, screenHeight - 5, 0);
                                 g.setClip(defaultTile + 4 + scanIndex * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + 4 + scanIndex * 18 + 1 - tileScreenPos[handTiles[scanIndex]][0], screenHeight + 8 - 5 - tileScreenPos[handTiles[scanIndex]][1], 0);
-                                if (handTiles[handSlot] == 25 && GameScreen.hud.markTile25 && !badge25Drawn && hasLeftPending) {
+                                if (handTiles[handSlot] == 25 && GameScreen.hud.holdsBonus25 && !badge25Drawn && hasLeftPending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8 - 5 - 80, 0);
                                     badge25Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight - 5 + 28);
                                     }
                                 }
-                                if (handTiles[handSlot] == 5 && GameScreen.hud.markTile5 && !badge5Drawn && hasMiddlePending) {
+                                if (handTiles[handSlot] == 5 && GameScreen.hud.holdsBonus5 && !badge5Drawn && hasMiddlePending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1 - 16, screenHeight + 8 - 5 - 80, 0);
                                     badge5Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight - 5 + 28);
                                     }
                                 }
-                                if (handTiles[handSlot] == 15 && GameScreen.hud.markTile15 && !badge15Drawn && hasRightPending) {
+                                if (handTiles[handSlot] == 15 && GameScreen.hud.holdsBonus15 && !badge15Drawn && hasRightPending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1 - 32, screenHeight + 8 - 5 - 80, 0);
                                     badge15Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight - 5 + 28);
                                     }
                                 }
-                                if (GameScreen.hud.declaredReady && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.handLocked && gameState != 50 && !hasMeld && !isWinHand) {
+                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
                                     g.setClip(defaultTile + 4 + scanIndex * 18, screenHeight - 5, 18, 28);
                                     g.drawImage(blackImage, defaultTile + 4 + scanIndex * 18, screenHeight - 5, 0);
                                 }
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     for (int scoreIdx = 0; scoreIdx < 10; scoreIdx++) {
                                         if (handTiles[handSlot] == tileScoreTable[0][scoreIdx]) {
                                             mirrorEffect.setFrame(fanLevel);
@@ -635,38 +635,38 @@ public final class BoardRenderer extends MahjongGame {
                                 g.drawImage(mahjongBandImage, defaultTile + 4 + scanIndex * 18, screenHeight, 0);
                                 g.setClip(defaultTile + 4 + scanIndex * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + 4 + scanIndex * 18 + 1 - tileScreenPos[handTiles[scanIndex]][0], screenHeight + 8 - tileScreenPos[handTiles[scanIndex]][1], 0);
-                                if (handTiles[handSlot] == 25 && GameScreen.hud.markTile25 && !badge25Drawn && hasLeftPending) {
+                                if (handTiles[handSlot] == 25 && GameScreen.hud.holdsBonus25 && !badge25Drawn && hasLeftPending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8 - 80, 0);
                                     badge25Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
                                 }
-                                if (handTiles[handSlot] == 5 && GameScreen.hud.markTile5 && !badge5Drawn && hasMiddlePending) {
+                                if (handTiles[handSlot] == 5 && GameScreen.hud.holdsBonus5 && !badge5Drawn && hasMiddlePending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1 - 16, screenHeight + 8 - 80, 0);
                                     badge5Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
                                 }
-                                if (handTiles[handSlot] == 15 && GameScreen.hud.markTile15 && !badge15Drawn && hasRightPending) {
+                                if (handTiles[handSlot] == 15 && GameScreen.hud.holdsBonus15 && !badge15Drawn && hasRightPending) {
                                     g.setClip(defaultTile + 4 + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                     g.drawImage(mahjongWordImage, defaultTile + 4 + handSlot * 18 + 1 - 32, screenHeight + 8 - 80, 0);
                                     badge15Drawn = true;
-                                    if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                    if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                         mirrorEffect.setFrame(fanLevel);
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
                                 }
-                                if (GameScreen.hud.declaredReady && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.handLocked && gameState != 50 && !hasMeld && !isWinHand) {
+                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
                                     g.setClip(defaultTile + 4 + scanIndex * 18, screenHeight, 18, 28);
                                     g.drawImage(blackImage, defaultTile + 4 + scanIndex * 18, screenHeight, 0);
                                 }
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     for (int scoreIdx = 0; scoreIdx < 10; scoreIdx++) {
                                         if (handTiles[handSlot] == tileScoreTable[0][scoreIdx]) {
                                             mirrorEffect.setFrame(fanLevel);
@@ -686,38 +686,38 @@ public final class BoardRenderer extends MahjongGame {
                             g.drawImage(mahjongBandImage, defaultTile + handSlot * 18, screenHeight, 0);
                             g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                             g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - tileScreenPos[handTiles[handSlot]][0], screenHeight + 8 - tileScreenPos[handTiles[handSlot]][1], 0);
-                            if (handTiles[handSlot] == 25 && GameScreen.hud.markTile25 && !badge25Drawn && !hasLeftPending) {
+                            if (handTiles[handSlot] == 25 && GameScreen.hud.holdsBonus25 && !badge25Drawn && !hasLeftPending) {
                                 g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1, screenHeight + 8 - 80, 0);
                                 badge25Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (handTiles[handSlot] == 5 && GameScreen.hud.markTile5 && !badge5Drawn && !hasMiddlePending) {
+                            if (handTiles[handSlot] == 5 && GameScreen.hud.holdsBonus5 && !badge5Drawn && !hasMiddlePending) {
                                 g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - 16, screenHeight + 8 - 80, 0);
                                 badge5Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (handTiles[handSlot] == 15 && GameScreen.hud.markTile15 && !badge15Drawn && !hasRightPending) {
+                            if (handTiles[handSlot] == 15 && GameScreen.hud.holdsBonus15 && !badge15Drawn && !hasRightPending) {
                                 g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - 32, screenHeight + 8 - 80, 0);
                                 badge15Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (GameScreen.hud.declaredReady && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.handLocked && gameState != 50 && !hasMeld && !isWinHand) {
+                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
                                 g.setClip(defaultTile + handSlot * 18, screenHeight, 18, 28);
                                 g.drawImage(blackImage, defaultTile + handSlot * 18, screenHeight, 0);
                             }
-                            if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                            if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                 for (int scoreIdx = 0; scoreIdx < 10; scoreIdx++) {
                                     if (handTiles[handSlot] == tileScoreTable[0][scoreIdx]) {
                                         mirrorEffect.setFrame(fanLevel);
@@ -731,38 +731,38 @@ public final class BoardRenderer extends MahjongGame {
                             g.drawImage(mahjongBandImage, defaultTile + scanIndex * 18, screenHeight - 5, 0);
                             g.setClip(defaultTile + scanIndex * 18 + 1, screenHeight + 8 - 5, 16, 20);
                             g.drawImage(mahjongWordImage, defaultTile + scanIndex * 18 + 1 - tileScreenPos[handTiles[scanIndex]][0], screenHeight + 8 - 5 - tileScreenPos[handTiles[scanIndex]][1], 0);
-                            if (handTiles[handSlot] == 25 && GameScreen.hud.markTile25 && !badge25Drawn && !hasLeftPending) {
+                            if (handTiles[handSlot] == 25 && GameScreen.hud.holdsBonus25 && !badge25Drawn && !hasLeftPending) {
                                 g.setClip(defaultTile + scanIndex * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1, screenHeight + 8 - 5 - 80, 0);
                                 badge25Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + scanIndex * 18, screenHeight - 5 + 28);
                                 }
                             }
-                            if (handTiles[handSlot] == 5 && GameScreen.hud.markTile5 && !badge5Drawn && !hasMiddlePending) {
+                            if (handTiles[handSlot] == 5 && GameScreen.hud.holdsBonus5 && !badge5Drawn && !hasMiddlePending) {
                                 g.setClip(defaultTile + scanIndex * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - 16, screenHeight + 8 - 5 - 80, 0);
                                 badge5Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + scanIndex * 18, screenHeight - 5 + 28);
                                 }
                             }
-                            if (handTiles[handSlot] == 15 && GameScreen.hud.markTile15 && !badge15Drawn && !hasRightPending) {
+                            if (handTiles[handSlot] == 15 && GameScreen.hud.holdsBonus15 && !badge15Drawn && !hasRightPending) {
                                 g.setClip(defaultTile + scanIndex * 18 + 1, screenHeight + 8 - 5, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - 32, screenHeight + 8 - 5 - 80, 0);
                                 badge15Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + scanIndex * 18, screenHeight - 5 + 28);
                                 }
                             }
-                            if (GameScreen.hud.declaredReady && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.handLocked && gameState != 50 && !hasMeld && !isWinHand) {
+                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
                                 g.setClip(defaultTile + scanIndex * 18, screenHeight - 5, 18, 28);
                                 g.drawImage(blackImage, defaultTile + scanIndex * 18, screenHeight - 5, 0);
                             }
-                            if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                            if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                 for (int scoreIdx = 0; scoreIdx < 10; scoreIdx++) {
                                     if (handTiles[handSlot] == tileScoreTable[0][scoreIdx]) {
                                         mirrorEffect.setFrame(fanLevel);
@@ -776,38 +776,38 @@ public final class BoardRenderer extends MahjongGame {
                             g.drawImage(mahjongBandImage, defaultTile + scanIndex * 18, screenHeight, 0);
                             g.setClip(defaultTile + scanIndex * 18 + 1, screenHeight + 8, 16, 20);
                             g.drawImage(mahjongWordImage, defaultTile + scanIndex * 18 + 1 - tileScreenPos[handTiles[scanIndex]][0], screenHeight + 8 - tileScreenPos[handTiles[scanIndex]][1], 0);
-                            if (handTiles[handSlot] == 25 && GameScreen.hud.markTile25 && !badge25Drawn && !hasLeftPending) {
+                            if (handTiles[handSlot] == 25 && GameScreen.hud.holdsBonus25 && !badge25Drawn && !hasLeftPending) {
                                 g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1, screenHeight + 8 - 80, 0);
                                 badge25Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (handTiles[handSlot] == 5 && GameScreen.hud.markTile5 && !badge5Drawn && !hasMiddlePending) {
+                            if (handTiles[handSlot] == 5 && GameScreen.hud.holdsBonus5 && !badge5Drawn && !hasMiddlePending) {
                                 g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - 16, screenHeight + 8 - 80, 0);
                                 badge5Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (handTiles[handSlot] == 15 && GameScreen.hud.markTile15 && !badge15Drawn && !hasRightPending) {
+                            if (handTiles[handSlot] == 15 && GameScreen.hud.holdsBonus15 && !badge15Drawn && !hasRightPending) {
                                 g.setClip(defaultTile + handSlot * 18 + 1, screenHeight + 8, 16, 20);
                                 g.drawImage(mahjongWordImage, defaultTile + handSlot * 18 + 1 - 32, screenHeight + 8 - 80, 0);
                                 badge15Drawn = true;
-                                if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                                if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                     mirrorEffect.setFrame(fanLevel);
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (GameScreen.hud.declaredReady && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.handLocked && gameState != 50 && !hasMeld && !isWinHand) {
+                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
                                 g.setClip(defaultTile + scanIndex * 18, screenHeight, 18, 28);
                                 g.drawImage(blackImage, defaultTile + scanIndex * 18, screenHeight, 0);
                             }
-                            if ((!GameScreen.hud.declaredReady || waitMatrix[handSlot][0] != 38 || GameScreen.hud.handLocked || gameState == 50) && isShowingB) {
+                            if ((!GameScreen.hud.riichi || waitMatrix[handSlot][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
                                 for (int scoreIdx = 0; scoreIdx < 10; scoreIdx++) {
                                     if (handTiles[handSlot] == tileScoreTable[0][scoreIdx]) {
                                         mirrorEffect.setFrame(fanLevel);
@@ -859,16 +859,16 @@ public final class BoardRenderer extends MahjongGame {
                     }
                 }
                 // 选中牌上方的光标
-                if (!GameScreen.hud.handLocked && !hasMeld && !isWinHand && gameState != 41 && 10 != gameState && 42 != gameState) {
+                if (!GameScreen.hud.computerTurn && !hasMeld && !isWinHand && gameState != 41 && 10 != gameState && 42 != gameState) {
                     // The cursor is 14 px wide and centred in the 18 px tile with a 2 px margin.
                     // It gets the same extra 4 px as the drawn tile when it points at that tile.
                     // For example, scanIndex 3 gives x = defaultTile + 56.
                     if (scanIndex == tileIndex - 1 && isDiscardPhase) {
                         g.setClip(defaultTile + 2 + 4 + scanIndex * 18, screenHeight - 27, 14, 28);
-                        g.drawImage(cursorImage, defaultTile + 2 + 4 + scanIndex * 18, screenHeight - 27, 0);
+                        g.drawImage(arrowImage, defaultTile + 2 + 4 + scanIndex * 18, screenHeight - 27, 0);
                     } else {
                         g.setClip(defaultTile + 2 + scanIndex * 18, screenHeight - 27, 14, 28);
-                        g.drawImage(cursorImage, defaultTile + 2 + scanIndex * 18, screenHeight - 27, 0);
+                        g.drawImage(arrowImage, defaultTile + 2 + scanIndex * 18, screenHeight - 27, 0);
                     }
                 }
             }
@@ -890,7 +890,7 @@ public final class BoardRenderer extends MahjongGame {
             HudRenderer.drawButtons(g);
             HudRenderer.drawHand(g);
             if (needsRedraw) {
-                HudRenderer.drawRefreshOverlay(g);
+                HudRenderer.drawChipengEffect(g);
             }
             if (gameState == 60) {
                 HudRenderer.drawBattleStatus(g);
@@ -900,7 +900,7 @@ public final class BoardRenderer extends MahjongGame {
                 HudRenderer.drawToggleButton(g);
             }
             if (90 == gameState) {
-                HudRenderer.drawResultScreen(g);
+                HudRenderer.drawRoundInfo(g);
             }
             if (gameState == 92) {
                 HudRenderer.drawBanner(g);
@@ -910,20 +910,20 @@ public final class BoardRenderer extends MahjongGame {
             }
             if (gameState == 95) {
                 HudRenderer.drawLevelBonus(g);
-                HudRenderer.drawSummary(g);
+                HudRenderer.drawBonusNotice(g);
             }
             if (gameState == 81) {
                 // State 81 repaints the panel frame over everything drawn so far, and then adds
                 // the game-over image centred at x 160 when preview is set.
                 HudRenderer.drawPanelFrame(g);
-                if (GameSession.preview) {
+                if (GameScreen2.missionFailed) {
                     // Anchor 17 is HCENTER | TOP in MIDP Graphics, so 160 is the image's
                     // horizontal centre.
                     g.drawImage(gameOverImage, 160, 83, 17);
                 }
             }
             if (gameState == 91) {
-                HudRenderer.drawSummary(g);
+                HudRenderer.drawBonusNotice(g);
             }
             // State 96 plays scripted scenes. Some levels cover the board with a backdrop or a
             // black screen at certain script steps before the script, choice or dialog layer is
@@ -931,7 +931,7 @@ public final class BoardRenderer extends MahjongGame {
             if (gameState == 96) {
                 if (levelIndex == 2 || levelIndex == 4) {
                     if ((levelIndex == 2 || levelIndex == 4) && AppController.scriptActive) {
-                        HudRenderer.drawFullBackground(g);
+                        HudRenderer.drawTableBackground(g);
                     }
                 }
                 if (levelIndex == 3) {
@@ -971,14 +971,14 @@ public final class BoardRenderer extends MahjongGame {
             // The foreground layer is skipped in full-screen result, menu, banner, script and
             // game-over states, so it cannot cover them.
             if (gameState != 90 && gameState != 94 && gameState != 93 && gameState != 92 && gameState != 96 && gameState != 81) {
-                HudRenderer.drawForeground(g);
+                HudRenderer.drawMenuIcon(g);
             }
             if (gameState == 94) {
                 // The menu is painted last, so it sits above every other layer.
                 GameMenu.paint(g);
             }
         } else if (gameState == 40) {
-            HudRenderer.drawFullBackground(g);
+            HudRenderer.drawTableBackground(g);
         }
     }
 
@@ -989,7 +989,7 @@ public final class BoardRenderer extends MahjongGame {
         // Returns true once a marker has been painted, or returns alreadyDrawn unchanged. The
         // caller keeps the result so that later copies of tile 25 in the same frame are skipped.
         // The slot indexes handTiles, not any snapshot array.
-        if (handTiles[slot] == 25 && GameScreen.hud.markTile25 && !alreadyDrawn) {
+        if (handTiles[slot] == 25 && GameScreen.hud.holdsBonus25 && !alreadyDrawn) {
             g.setClip(x, y, 16, 20);
             g.drawImage(mahjongWordImage, x, y - 80, 0);
             if (withEffect == 1) {
@@ -1007,9 +1007,9 @@ public final class BoardRenderer extends MahjongGame {
      * 5 号牌的标记,图像横向偏移 16。
      */
     private static boolean drawBadge5(Graphics g, int x, int y, boolean alreadyDrawn, int withEffect, int slot) {
-        // Same contract as drawBadge25, for tile 5 and markTile5, with the marker at image column
+        // Same contract as drawBadge25, for tile 5 and holdsBonus5, with the marker at image column
         // 16.
-        if (handTiles[slot] == 5 && GameScreen.hud.markTile5 && !alreadyDrawn) {
+        if (handTiles[slot] == 5 && GameScreen.hud.holdsBonus5 && !alreadyDrawn) {
             g.setClip(x, y, 16, 20);
             g.drawImage(mahjongWordImage, x - 16, y - 80, 0);
             if (withEffect == 1) {
@@ -1025,9 +1025,9 @@ public final class BoardRenderer extends MahjongGame {
      * 15 号牌的标记,图像横向偏移 32。
      */
     private static boolean drawBadge15(Graphics g, int x, int y, boolean alreadyDrawn, int withEffect, int slot) {
-        // Same contract as drawBadge25, for tile 15 and markTile15, with the marker at image
+        // Same contract as drawBadge25, for tile 15 and holdsBonus15, with the marker at image
         // column 32.
-        if (handTiles[slot] == 15 && GameScreen.hud.markTile15 && !alreadyDrawn) {
+        if (handTiles[slot] == 15 && GameScreen.hud.holdsBonus15 && !alreadyDrawn) {
             g.setClip(x, y, 16, 20);
             g.drawImage(mahjongWordImage, x - 32, y - 80, 0);
             if (withEffect == 1) {

@@ -18,7 +18,7 @@ public final class GameFlow extends MahjongGame {
             case 0:
                 switch (currentSeat) {
                     case 1:
-                        discardTile();
+                        drawTile();
                         // isAutoAdvance lasts for a single draw unless the round has already ended
                         // in state 41.
                         if (isAutoAdvance && gameState != 41) {
@@ -47,9 +47,9 @@ public final class GameFlow extends MahjongGame {
                                     }
                                 }
                                 // A self-draw win is kept only if one of the special flags holds
-                                // or the drawn tile in handSlotEnd passes isWaitTile.
+                                // or the drawn tile in handSlotEnd passes canDeclareWin.
                                 if (hasWallEmpty == false && hasAllMelds == false && hasFourKong == false && hasPairsOnly == false
-                                        && !isWaitTile(MahjongGame.handTiles[handSlotEnd])) {
+                                        && !canDeclareWin(MahjongGame.handTiles[handSlotEnd])) {
                                     isWinHand = false;
                                 }
                             }
@@ -65,7 +65,7 @@ public final class GameFlow extends MahjongGame {
                                 t = 42;
                                 break stateSwitch;
                             }
-                            if (GameScreen.hud.isWinner) {
+                            if (GameScreen.hud.riichi) {
                                 GameScreen.hud.turnPrompt = false;
                             }
                             if (isDrawing) {
@@ -77,9 +77,9 @@ public final class GameFlow extends MahjongGame {
                                     && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
                                 checkSpecialHand(handTiles);
                             }
-                            // A locked hand parks the game in state 99, which only refreshes the
-                            // scene.
-                            if (isHandLocked) {
+                            // Nine or more different terminals on the first draw park the game
+                            // in state 99, where the player chooses to go on or to abort.
+                            if (hasFiveGap) {
                                 t = 99;
                                 break stateSwitch;
                             }
@@ -89,9 +89,9 @@ public final class GameFlow extends MahjongGame {
                                 // wait flag is set yet. Once one is set, the lighter scan of
                                 // handTiles is used.
                                 if (!hasTwoTileWait && !hasSingleWait) {
-                                    evaluateWaits(sortedHand);
+                                    computeWaits(sortedHand);
                                 } else {
-                                    scanHandWaits(handTiles);
+                                    updateWaitMatrix(handTiles);
                                 }
                                 if (hasWaitUpdate) {
                                     isWinHand = false;
@@ -104,7 +104,7 @@ public final class GameFlow extends MahjongGame {
                                 }
                             }
                             // 38 is the empty marker, so this clears sortedHand for the next
-                            // evaluation. The clear must come after evaluateWaits has read it.
+                            // evaluation. The clear must come after computeWaits has read it.
                             for (int i = 0; i < 14; i++) {
                                 sortedHand[i] = 38;
                             }
@@ -112,10 +112,10 @@ public final class GameFlow extends MahjongGame {
                             // and the discard-row check are skipped until it resolves.
                             if (gameState != 10) {
                                 if (!GameScreen.hud.computerTurn) {
-                                    refreshHand(handTiles);
+                                    scanSequenceRuns(handTiles);
                                 }
                                 if (!gangFlag && !GameScreen.hud.computerTurn) {
-                                    checkDiscardRow(discardRow);
+                                    checkPongAvailable(discardRow);
                                 }
                             }
                             // Both win checks queue effects 5 and 2 and enter the claim state with
@@ -128,7 +128,7 @@ public final class GameFlow extends MahjongGame {
                                 MahjongGame.drawCount = 0;
                                 return;
                             }
-                            if (isMatchingTriplet) {
+                            if (hasMatchingTriplet) {
                                 MahjongGame.chipengEffects[5].setState(12);
                                 MahjongGame.chipengEffects[2].setState(12);
                                 gameState = 10;
@@ -150,7 +150,7 @@ public final class GameFlow extends MahjongGame {
                     case 2:
                         // Seats 2 to 4 draw into their own meld arrays and otherwise share the
                         // same logic.
-                        drawTile(meldTilesSeat2);
+                        drawForSeat(meldTilesSeat2);
                         if (isDrawing) {
                             isDrawing = false;
                         }
@@ -177,7 +177,7 @@ public final class GameFlow extends MahjongGame {
                         }
                         return;
                     case 3:
-                        drawTile(meldTilesSeat3);
+                        drawForSeat(meldTilesSeat3);
                         if (isDrawing) {
                             isDrawing = false;
                         }
@@ -199,7 +199,7 @@ public final class GameFlow extends MahjongGame {
                         }
                         return;
                     case 4:
-                        drawTile(meldTilesSeat4);
+                        drawForSeat(meldTilesSeat4);
                         if (isDrawing) {
                             isDrawing = false;
                         }
@@ -299,7 +299,7 @@ public final class GameFlow extends MahjongGame {
                     }
                     MahjongGame.chipengEffects[2].advance();
                 }
-                if (isMatchingTriplet && !hasTripletWin && !hasCommonWin) {
+                if (hasMatchingTriplet && !hasTripletWin && !hasCommonWin) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 2;
                     if (MahjongGame.chipengEffects[2].state == 12 && MahjongGame.chipengEffects[2].isReady()) {
                         MahjongGame.chipengEffects[2].setState(8);
@@ -308,7 +308,7 @@ public final class GameFlow extends MahjongGame {
                 }
 
                 // Each decrement here must mirror one push above under the same condition,
-                // including the combined conditions on hasCommonWin and isMatchingTriplet. If a
+                // including the combined conditions on hasCommonWin and hasMatchingTriplet. If a
                 // push and its decrement disagree, scoreDelta drifts every frame and eventually
                 // indexes past the six claim slots.
                 if (hasWaitUpdate && !GameScreen.hud.skipCall) {
@@ -329,7 +329,7 @@ public final class GameFlow extends MahjongGame {
                 if (hasCommonWin && !hasTripletWin) {
                     MahjongGame.scoreDelta--;
                 }
-                if (isMatchingTriplet && !hasTripletWin && !hasCommonWin) {
+                if (hasMatchingTriplet && !hasTripletWin && !hasCommonWin) {
                     MahjongGame.scoreDelta--;
                 }
                 // This undoes the unconditional push of 5 made at the top of this state.
@@ -342,7 +342,7 @@ public final class GameFlow extends MahjongGame {
                 // While any of these follow-up flags is set, claim resolution is skipped and
                 // control falls to the actionType dispatch below. Otherwise the frame waits here
                 // until mustPass asks for the claims to be dropped.
-                if (!hasExtraClaim
+                if (!hasKongBonus
                         && !kongClaimed
                         && !hasPongBonus
                         && !gangFlag
@@ -388,10 +388,10 @@ public final class GameFlow extends MahjongGame {
                                 gameState = 30;
                                 MahjongGame.canAct = false;
                             }
-                            if (isMatchingTriplet) {
+                            if (hasMatchingTriplet) {
                                 MahjongGame.currentSeat = 1;
                                 gameState = 30;
-                                isMatchingTriplet = false;
+                                hasMatchingTriplet = false;
                                 mustPass = false;
                             }
                             // mustPass and the three win flags are cleared after every pass so the
@@ -414,8 +414,8 @@ public final class GameFlow extends MahjongGame {
                 // drawCount selects which pushed slot is acted on. Slot 0 always holds 5, pushed
                 // first each frame, so paths that set drawCount to 1 act on the first real claim.
                 // Paths that set it to 0 read the 5, which no case below handles.
-                MahjongGame.actionType = MahjongGame.pendingClaims[MahjongGame.drawCount];
-                switch (MahjongGame.actionType) {
+                MahjongGame.resultCode = MahjongGame.pendingClaims[MahjongGame.drawCount];
+                switch (MahjongGame.resultCode) {
                     case 0:
                         if (!isSpecialCombo) {
                             chipengWordsEffect.setState(1);
@@ -464,7 +464,7 @@ public final class GameFlow extends MahjongGame {
                     }
                     gameState = 30;
                 } else {
-                    replacementDraws++;
+                    actionType++;
                     gameState = 0;
                     kongClaimed = false;
                     gangFlag = false;
@@ -478,15 +478,15 @@ public final class GameFlow extends MahjongGame {
             case 13:
                 gameState = 0;
                 // A streak of 8 ends the match instead of starting another hand.
-                if (GameScreen.hud.streak == 8) {
+                if (GameScreen.hud.dealerRepeats == 8) {
                     gameState = 41;
                     isFinished = true;
                 }
                 // These are drawn fresh for every hand: a seat from 2 to 4 and a value from 25 to
-                // 60. The bounds follow randomInRange as shown.
-                MahjongGame.seatPointB = GraphicsUtil.randomInRange(2, 4);
+                // 60. The bounds follow randomRange as shown.
+                MahjongGame.seatPointB = GraphicsUtil.randomRange(2, 4);
                 System.out.println("这局是谁？ " + MahjongGame.seatPointB);
-                MahjongGame.rollValueB = GraphicsUtil.randomInRange(25, 60);
+                MahjongGame.rollValueB = GraphicsUtil.randomRange(25, 60);
                 System.out.println("啥前立直 " + MahjongGame.rollValueB);
                 return;
             case 20:
@@ -502,23 +502,23 @@ public final class GameFlow extends MahjongGame {
                             MahjongGame.removeTileAt(MahjongGame.meldTilesSeat2, 14, lastFilledIndex(MahjongGame.meldTilesSeat2));
                             if (isAutoAdvance) {
                                 System.out.println("你下家打牌你能胡不？");
-                                markDiscard();
+                                discardDrawnTile();
                             }
                             if (isWinHand) {
                                 if (wallTimer == 0) {
                                     hasFourCount = true; //摸到最后一张牌
                                 }
-                                // Only seat 2 also requires wallTimer above 70 - (threshold - 30)
-                                // here. Example: threshold 34 needs wallTimer above 66. Seats 3
+                                // Only seat 2 also requires wallTimer above 70 - (seatWind - 30)
+                                // here. Example: seatWind 34 needs wallTimer above 66. Seats 3
                                 // and 4 use the plain first-round test.
                                 if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38
-                                        && wallTimer > (70 - (GameScreen.hud.threshold - 30))) {
+                                        && wallTimer > (70 - (GameScreen.hud.seatWind - 30))) {
                                     hasMatchOpen = true;
                                 }
                                 // A discard win is kept only for the last tile, an untouched
-                                // table, or a tile that passes isSafeTile.
-                                if (hasFourCount == false && hasMatchOpen == false && !isSafeTile(MahjongGame.tileMatrix[columnIndex][rowIndex])) {
+                                // table, or a tile that passes isSafeWait.
+                                if (hasFourCount == false && hasMatchOpen == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
                                     isWinHand = false;
                                 }
                             }
@@ -582,7 +582,7 @@ public final class GameFlow extends MahjongGame {
                             MahjongGame.removeTileAt(MahjongGame.meldTilesSeat3, 14, lastFilledIndex(MahjongGame.meldTilesSeat3));
                             if (isAutoAdvance) {
                                 System.out.println("你对家打牌你能胡不?");
-                                markDiscard();
+                                discardDrawnTile();
                             }
                             if (isWinHand) {
                                 if (wallTimer == 0) {
@@ -592,7 +592,7 @@ public final class GameFlow extends MahjongGame {
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
                                     hasMatchOpen = true;
                                 }
-                                if (hasFourCount == false && hasMatchOpen == false && !isSafeTile(MahjongGame.tileMatrix[columnIndex][rowIndex])) {
+                                if (hasFourCount == false && hasMatchOpen == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
                                     isWinHand = false;
                                 }
                             }
@@ -647,11 +647,11 @@ public final class GameFlow extends MahjongGame {
                             MahjongGame.removeTileAt(MahjongGame.meldTilesSeat4, 14, lastFilledIndex(MahjongGame.meldTilesSeat4));
                             // Only the seat before the local player can be claimed for a sequence.
                             // That is why sequence wins are checked only in this branch and why
-                            // isDiscardPhase is set here.
-                            isDiscardPhase = true;
+                            // needsRecheck is set here.
+                            needsRecheck = true;
                             if (isAutoAdvance) {
                                 System.out.println("你上家打牌你能胡不?");
-                                markDiscard();
+                                discardDrawnTile();
                             }
                             if (isWinHand) {
                                 if (wallTimer == 0) {
@@ -661,7 +661,7 @@ public final class GameFlow extends MahjongGame {
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
                                     hasMatchOpen = true;
                                 }
-                                if (hasFourCount == false && hasMatchOpen == false && !isSafeTile(MahjongGame.tileMatrix[columnIndex][rowIndex])) {
+                                if (hasFourCount == false && hasMatchOpen == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
                                     isWinHand = false;
                                 }
                             }
@@ -784,12 +784,12 @@ public final class GameFlow extends MahjongGame {
                     // A pending wait update turns on automation when the local player is the
                     // winner. Otherwise it keeps automation only if skipAutoAdvance was not set,
                     // and clears skipAutoAdvance when it was.
-                    if (hasWaitUpdate && GameScreen.hud.isWinner) {
+                    if (hasWaitUpdate && GameScreen.hud.riichi) {
                         hasWaitUpdate = false;
                         isAutoAdvance = true;
                         GameScreen.hud.computerTurn = true;
                     }
-                    if (hasWaitUpdate && !GameScreen.hud.isWinner) {
+                    if (hasWaitUpdate && !GameScreen.hud.riichi) {
                         hasWaitUpdate = false;
                         if (skipAutoAdvance) {
                             isAutoAdvance = false;
@@ -848,7 +848,7 @@ public final class GameFlow extends MahjongGame {
                     gameState = 91;
                     flagDG = true;
                     winCount = 0;
-                    resetScore();
+                    resetDealerRepeats();
                     // This growth applies only inside a script. Script 13 gives 2, or 8 with
                     // flagV. Other scripts give 1, or 4 with flagV. npcRanks[0] counts how many
                     // growths happened and sets the settlement length in state 91.
@@ -886,7 +886,7 @@ public final class GameFlow extends MahjongGame {
                     if (GameScreen2.scriptId == 17 && chosenSeat == 3) {
                         GameScreen2.choiceConfirmed = true;
                     }
-                    playCue(30);
+                    forwardKey(30);
                     return;
                 }
                 return;
@@ -919,10 +919,10 @@ public final class GameFlow extends MahjongGame {
                 scoreDelta--;
                 scoreDelta--;
                 for (scoreCounter = 0; scoreCounter < 6 && pendingClaims[scoreCounter] != 38; scoreCounter++);
-                // A win with hasMeld is resolved as actionType 4 for seat 1 in state 43.
+                // A win with hasMeld is resolved as resultCode 4 for seat 1 in state 43.
                 if (hasMeld) {
                     needsRedraw = true;
-                    actionType = 4;
+                    resultCode = 4;
                     currentSeat = 1;
                     t = 43;
                     break;
@@ -950,7 +950,7 @@ public final class GameFlow extends MahjongGame {
                     // The local hand re-evaluates waits and clears sortedHand to 38 afterwards,
                     // which the next evaluation expects.
                     if (!GameScreen.hud.computerTurn) {
-                        evaluateWaits(sortedHand);
+                        computeWaits(sortedHand);
                         for (int i = 0; i < 14; i++) {
                             sortedHand[i] = 38;
                         }
@@ -996,24 +996,24 @@ public final class GameFlow extends MahjongGame {
                         for (int i = 0; i < 14; i++) {
                             prevHandSnapshot[i] = handTiles[i];
                         }
-                        handTiles[13] = MahjongGame.tileMatrix[MahjongGame.columnIndex][MahjongGame.rowIndex];
+                        handTiles[13] = MahjongGame.tileMatrix[MahjongGame.rowIndex][MahjongGame.columnIndex];
                         for (int i = 0; i < 14; i++) {
                             lastHandSnapshot[i] = handTiles[i];
                         }
                         sortTiles(handTiles, 14);
                         // A dealer win extends the dealer run: hasDiscardTurn makes state 91 keep
-                        // the seats, and streak counts toward the 8-hand limit in state 13. A
+                        // the seats, and dealerRepeats counts toward the 8-hand limit in state 13. A
                         // non-dealer win resets the score run.
                         if (GameScreen.hud.isDealer) {
                             System.out.println("连庄了！！！");
                             hasDiscardTurn = true;
-                            GameScreen.hud.streak++;
+                            GameScreen.hud.dealerRepeats++;
                             winCount++;
                         } else {
-                            resetScore();
+                            resetDealerRepeats();
                         }
                     }
-                    MahjongGame.lastDiscard = MahjongGame.tileMatrix[MahjongGame.columnIndex][MahjongGame.rowIndex];
+                    MahjongGame.lastDiscard = MahjongGame.tileMatrix[MahjongGame.rowIndex][MahjongGame.columnIndex];
                 } else {
                     if (currentSeat == 1) { /* 自摸 */
                         if (handSlotEnd != 13) {
@@ -1026,22 +1026,22 @@ public final class GameFlow extends MahjongGame {
                         }
                         if (GameScreen.hud.isDealer) {
                             hasDiscardTurn = true;
-                            GameScreen.hud.streak++;
+                            GameScreen.hud.dealerRepeats++;
                             winCount++;
                         } else {
-                            resetScore();
+                            resetDealerRepeats();
                         }
                     }
                 }
-                // Only the local hand is scored from its tiles. prepareScores runs for every
-                // winner, so the BattleScores values below are set either way.
+                // Only the local hand is scored from its tiles. The scorer is cleared for every
+                // winner, so the HandScorer values below are set either way.
                 if (currentSeat == 1) {
                     scoreHands(handTiles, discardRow);
                 }
-                BattleScores.prepareScores();
+                HandScorer.reset();
                 if (currentSeat == 1) {
-                    BattleScores.recordScores(handTiles, discardRow);
-                    lastWinnerFlag = GameScreen.hud.isWinner;
+                    HandScorer.recordScores(handTiles, discardRow);
+                    isHandLocked = GameScreen.hud.riichi;
                 }
                 sortPairScores();
                 if (GameScreen2.scriptId != -1) {
@@ -1107,24 +1107,24 @@ public final class GameFlow extends MahjongGame {
                 // double. Example: 3000 becomes 6000 and 5000 becomes 9000.
                 if (GameScreen.hud.mode == 2 || GameScreen.hud.mode == 5) {
                     if (isSelfDraw) {
-                        BattleScores.selfDrawA = (BattleScores.selfDrawA >= 4000) ? (BattleScores.selfDrawA + 4000)
-                                : (BattleScores.selfDrawA * 2);
-                        BattleScores.selfDrawB = (BattleScores.selfDrawB >= 4000) ? (BattleScores.selfDrawB
-                                + 4000) : (BattleScores.selfDrawB * 2);
+                        HandScorer.selfDrawPayA = (HandScorer.selfDrawPayA >= 4000) ? (HandScorer.selfDrawPayA + 4000)
+                                : (HandScorer.selfDrawPayA * 2);
+                        HandScorer.selfDrawPayB = (HandScorer.selfDrawPayB >= 4000) ? (HandScorer.selfDrawPayB
+                                + 4000) : (HandScorer.selfDrawPayB * 2);
                     } else {
-                        BattleScores.discardA = (BattleScores.discardA >= 4000) ? (BattleScores.discardA + 4000)
-                                : (BattleScores.discardA * 2);
-                        BattleScores.discardB = (BattleScores.discardB >= 4000) ? (BattleScores.discardB + 4000)
-                                : (BattleScores.discardB * 2);
+                        HandScorer.ronPayA = (HandScorer.ronPayA >= 4000) ? (HandScorer.ronPayA + 4000)
+                                : (HandScorer.ronPayA * 2);
+                        HandScorer.ronPayB = (HandScorer.ronPayB >= 4000) ? (HandScorer.ronPayB + 4000)
+                                : (HandScorer.ronPayB * 2);
                     }
                 }
-                scoreA = BattleScores.selfDrawA;
-                scoreB = BattleScores.selfDrawB;
-                scoreC = BattleScores.discardA;
-                scoreD = BattleScores.discardB;
+                scoreA = HandScorer.selfDrawPayA;
+                scoreB = HandScorer.selfDrawPayB;
+                scoreC = HandScorer.ronPayA;
+                scoreD = HandScorer.ronPayB;
                 // These scripts soften what one opponent pays: 16000 or more is halved, smaller
                 // values lose 2000 with a floor of 0. Example: 20000 becomes 10000 and 1500
-                // becomes 0. The BattleScores values stay unreduced for the other payers.
+                // becomes 0. The HandScorer values stay unreduced for the other payers.
                 if (GameScreen2.scriptId == 7 || GameScreen2.scriptId == 17 || GameScreen2.scriptId == 8) {
                     if (isSelfDraw) {
                         scoreA = scoreA >= 16000 ? scoreA / 2 : scoreA - 2000 < 0 ? 0 : scoreA - 2000;
@@ -1143,7 +1143,7 @@ public final class GameFlow extends MahjongGame {
                         animFrames = 30;
                     }
                 }
-                playCue(22);
+                forwardKey(22);
                 t = 70;
                 break;
             case 50:
@@ -1217,19 +1217,19 @@ public final class GameFlow extends MahjongGame {
                     // The shake offsets cycle every 4 frames through (2,0), (-4,0), (0,2), (0,-4).
                     switch (roomMode) {
                         case 0:
-                            discardCount = 2;
+                            pendingCount = 2;
                             bankedScore = 0;
                             break;
                         case 1:
-                            discardCount = -4;
+                            pendingCount = -4;
                             bankedScore = 0;
                             break;
                         case 2:
-                            discardCount = 0;
+                            pendingCount = 0;
                             bankedScore = 2;
                             break;
                         case 3:
-                            discardCount = 0;
+                            pendingCount = 0;
                             bankedScore = -4;
                             break;
                         default:
@@ -1246,7 +1246,7 @@ public final class GameFlow extends MahjongGame {
                         roomMode = 0;
                         if (hasMeld) {
                             gameState = 40;
-                            playCue(24);
+                            forwardKey(24);
                             return;
                         }
                         t = 30;
@@ -1258,7 +1258,7 @@ public final class GameFlow extends MahjongGame {
                 if (++roomMode == 15) {
                     roomMode = 0;
                     gameState = 40;
-                    playCue(24);
+                    forwardKey(24);
                     return;
                 }
                 return;
@@ -1293,8 +1293,8 @@ public final class GameFlow extends MahjongGame {
                     flagDF = false;
                     return;
                 }
-                // fanCount climbs 4, 8, 12, 13 at frames 4, 8, 12 and 16, and the hand is revealed
-                // at frame 22. Only these exact frames act.
+                // fanCount climbs 4, 8, 12, 13 at frames 4, 8, 12 and 16, and the hand is turned
+                // face down at frame 22 until it is sorted. Only these exact frames act.
                 switch (roomMode) {
                     case 4:
                         fanCount = 4;
@@ -1470,19 +1470,19 @@ public final class GameFlow extends MahjongGame {
                     // in full only when the hand was automated or taken by the computer.
                     if (flagDG) {
                         if (!isAutoAdvance && !GameScreen.hud.computerTurn) {
-                            if (GameScreen.panels[0].isWinner) {
+                            if (GameScreen.panels[0].riichi) {
                                 GameScreen.hud.coins -= 1000;
                                 GameScreen.panels[0].coins += 3000;
                                 GameScreen.panels[1].coins -= 1000;
                                 GameScreen.panels[2].coins -= 1000;
                             }
-                            if (GameScreen.panels[1].isWinner) {
+                            if (GameScreen.panels[1].riichi) {
                                 GameScreen.hud.coins -= 1000;
                                 GameScreen.panels[0].coins -= 1000;
                                 GameScreen.panels[1].coins += 3000;
                                 GameScreen.panels[2].coins -= 1000;
                             }
-                            if (GameScreen.panels[2].isWinner) {
+                            if (GameScreen.panels[2].riichi) {
                                 GameScreen.hud.coins -= 1000;
                                 GameScreen.panels[0].coins -= 1000;
                                 GameScreen.panels[1].coins -= 1000;
@@ -1493,26 +1493,26 @@ public final class GameFlow extends MahjongGame {
                             GameScreen.panels[0].coins -= 1000;
                             GameScreen.panels[1].coins -= 1000;
                             GameScreen.panels[2].coins -= 1000;
-                            if (GameScreen.panels[0].isWinner) {
+                            if (GameScreen.panels[0].riichi) {
                                 GameScreen.hud.coins -= 1500;
                                 GameScreen.panels[0].coins += 2500;
                                 GameScreen.panels[1].coins -= 500;
                                 GameScreen.panels[2].coins -= 500;
                             }
-                            if (GameScreen.panels[1].isWinner) {
+                            if (GameScreen.panels[1].riichi) {
                                 GameScreen.hud.coins -= 1500;
                                 GameScreen.panels[0].coins -= 500;
                                 GameScreen.panels[1].coins += 2500;
                                 GameScreen.panels[2].coins -= 500;
                             }
-                            if (GameScreen.panels[2].isWinner) {
+                            if (GameScreen.panels[2].riichi) {
                                 GameScreen.hud.coins -= 1500;
                                 GameScreen.panels[0].coins -= 500;
                                 GameScreen.panels[1].coins -= 500;
                                 GameScreen.panels[2].coins += 2500;
                             }
                         }
-                        MahjongGame.resetState();
+                        MahjongGame.markBankrupt();
                         flagDG = false;
                     } else {
                         // A win pays pendingBonus plus 1000 per kong to the winning seat, and
@@ -1569,9 +1569,9 @@ public final class GameFlow extends MahjongGame {
                             switch (MahjongGame.currentSeat) {
                                 case 1:
                                     if (GameScreen.panels[0].isDealer) {
-                                        GameScreen.panels[0].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[0].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[0].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[0].coins -= HandScorer.selfDrawPayA;
                                     }
                                     if (GameScreen2.scriptId == 7 || GameScreen2.scriptId == 17 || GameScreen2.scriptId == 8) {
                                         if (GameScreen.panels[1].isDealer) {
@@ -1581,15 +1581,15 @@ public final class GameFlow extends MahjongGame {
                                         }
                                     } else {
                                         if (GameScreen.panels[1].isDealer) {
-                                            GameScreen.panels[1].coins -= BattleScores.selfDrawB;
+                                            GameScreen.panels[1].coins -= HandScorer.selfDrawPayB;
                                         } else {
-                                            GameScreen.panels[1].coins -= BattleScores.selfDrawA;
+                                            GameScreen.panels[1].coins -= HandScorer.selfDrawPayA;
                                         }
                                     }
                                     if (GameScreen.panels[2].isDealer) {
-                                        GameScreen.panels[2].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[2].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[2].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[2].coins -= HandScorer.selfDrawPayA;
                                     }
                                     break;
                                 case 2:
@@ -1601,20 +1601,20 @@ public final class GameFlow extends MahjongGame {
                                         }
                                     } else {
                                         if (GameScreen.hud.isDealer) {
-                                            GameScreen.hud.coins -= BattleScores.selfDrawB;
+                                            GameScreen.hud.coins -= HandScorer.selfDrawPayB;
                                         } else {
-                                            GameScreen.hud.coins -= BattleScores.selfDrawA;
+                                            GameScreen.hud.coins -= HandScorer.selfDrawPayA;
                                         }
                                     }
                                     if (GameScreen.panels[1].isDealer) {
-                                        GameScreen.panels[1].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[1].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[1].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[1].coins -= HandScorer.selfDrawPayA;
                                     }
                                     if (GameScreen.panels[2].isDealer) {
-                                        GameScreen.panels[2].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[2].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[2].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[2].coins -= HandScorer.selfDrawPayA;
                                     }
                                     break;
                                 case 3:
@@ -1626,20 +1626,20 @@ public final class GameFlow extends MahjongGame {
                                         }
                                     } else {
                                         if (GameScreen.hud.isDealer) {
-                                            GameScreen.hud.coins -= BattleScores.selfDrawB;
+                                            GameScreen.hud.coins -= HandScorer.selfDrawPayB;
                                         } else {
-                                            GameScreen.hud.coins -= BattleScores.selfDrawA;
+                                            GameScreen.hud.coins -= HandScorer.selfDrawPayA;
                                         }
                                     }
                                     if (GameScreen.panels[0].isDealer) {
-                                        GameScreen.panels[0].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[0].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[0].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[0].coins -= HandScorer.selfDrawPayA;
                                     }
                                     if (GameScreen.panels[2].isDealer) {
-                                        GameScreen.panels[2].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[2].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[2].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[2].coins -= HandScorer.selfDrawPayA;
                                     }
                                     break;
                                 case 4:
@@ -1651,26 +1651,26 @@ public final class GameFlow extends MahjongGame {
                                         }
                                     } else {
                                         if (GameScreen.hud.isDealer) {
-                                            GameScreen.hud.coins -= BattleScores.selfDrawB;
+                                            GameScreen.hud.coins -= HandScorer.selfDrawPayB;
                                         } else {
-                                            GameScreen.hud.coins -= BattleScores.selfDrawA;
+                                            GameScreen.hud.coins -= HandScorer.selfDrawPayA;
                                         }
                                     }
                                     if (GameScreen.panels[0].isDealer) {
-                                        GameScreen.panels[0].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[0].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[0].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[0].coins -= HandScorer.selfDrawPayA;
                                     }
                                     if (GameScreen.panels[1].isDealer) {
-                                        GameScreen.panels[1].coins -= BattleScores.selfDrawB;
+                                        GameScreen.panels[1].coins -= HandScorer.selfDrawPayB;
                                     } else {
-                                        GameScreen.panels[1].coins -= BattleScores.selfDrawA;
+                                        GameScreen.panels[1].coins -= HandScorer.selfDrawPayA;
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            MahjongGame.resetState();
+                            MahjongGame.markBankrupt();
                         } else {
                             /* 点炮扣分 */
                             switch (discardSeat) {
@@ -1683,17 +1683,17 @@ public final class GameFlow extends MahjongGame {
                                         }
                                     } else {
                                         if (GameScreen.hud.isDealer) {
-                                            GameScreen.hud.coins -= BattleScores.discardB;
+                                            GameScreen.hud.coins -= HandScorer.ronPayB;
                                         } else {
-                                            GameScreen.hud.coins -= BattleScores.discardA;
+                                            GameScreen.hud.coins -= HandScorer.ronPayA;
                                         }
                                     }
                                     break;
                                 case 2:
                                     if (GameScreen.panels[0].isDealer) {
-                                        GameScreen.panels[0].coins -= BattleScores.discardB;
+                                        GameScreen.panels[0].coins -= HandScorer.ronPayB;
                                     } else {
-                                        GameScreen.panels[0].coins -= BattleScores.discardA;
+                                        GameScreen.panels[0].coins -= HandScorer.ronPayA;
                                     }
                                     break;
                                 case 3:
@@ -1705,23 +1705,23 @@ public final class GameFlow extends MahjongGame {
                                         }
                                     } else {
                                         if (GameScreen.panels[1].isDealer) {
-                                            GameScreen.panels[1].coins -= BattleScores.discardB;
+                                            GameScreen.panels[1].coins -= HandScorer.ronPayB;
                                         } else {
-                                            GameScreen.panels[1].coins -= BattleScores.discardA;
+                                            GameScreen.panels[1].coins -= HandScorer.ronPayA;
                                         }
                                     }
                                     break;
                                 case 4:
                                     if (GameScreen.panels[2].isDealer) {
-                                        GameScreen.panels[2].coins -= BattleScores.discardB;
+                                        GameScreen.panels[2].coins -= HandScorer.ronPayB;
                                     } else {
-                                        GameScreen.panels[2].coins -= BattleScores.discardA;
+                                        GameScreen.panels[2].coins -= HandScorer.ronPayA;
                                     }
                                     break;
                                 default:
                                     break;
                             }
-                            MahjongGame.resetState();
+                            MahjongGame.markBankrupt();
                         }
                     }
                 }
@@ -1729,9 +1729,9 @@ public final class GameFlow extends MahjongGame {
                 // npcRanks[0]. Example: 2 growths give 70 frames.
                 if (++roomMode == (40 + (15 * npcRanks[0]))) {
                     roomMode = 0;
-                    MahjongGame.rebuildMessages();
-                    MahjongGame.lastIndex();
-                    BattleScores.settle();
+                    MahjongGame.resetState();
+                    MahjongGame.clearBoard();
+                    HandScorer.reset();
                     AppController.refreshView();
                     // A dealer win keeps the seats and reassigns the dealer flag to currentSeat.
                     // Otherwise the seats rotate and emptySlotA counts another dealer change.
@@ -1761,13 +1761,13 @@ public final class GameFlow extends MahjongGame {
                         // from the table stay unchanged.
                         if (MahjongGame.levelIndex >= 23 || MahjongGame.levelIndex == -1) {
                             if (chosenSeat == 3) {
-                                if (GraphicsUtil.randomBelow(100) > 50) {
-                                    MahjongGame.levelIndex = GraphicsUtil.randomInRange(23, 25);
+                                if (GraphicsUtil.randomInt(100) > 50) {
+                                    MahjongGame.levelIndex = GraphicsUtil.randomRange(23, 25);
                                 } else {
-                                    MahjongGame.levelIndex = MahjongGame.chooseRandomTile(32, 40, 29, 31);
+                                    MahjongGame.levelIndex = MahjongGame.rollBonus(32, 40, 29, 31);
                                 }
                             } else {
-                                MahjongGame.levelIndex = MahjongGame.chooseRandomTile(32, 40, 29, 31);
+                                MahjongGame.levelIndex = MahjongGame.rollBonus(32, 40, 29, 31);
                             }
                             System.out.println("选的是多少号的牌 " + MahjongGame.levelIndex);
                         } else {
@@ -1829,23 +1829,23 @@ public final class GameFlow extends MahjongGame {
                     // dealer repeat) or when any player is eliminated.
                     if (chosenSeat == chosenSeatAlt && !hasDiscardTurn) {
                         System.out.println("打一圈正常结束");
-                        MahjongGame.advanceRound();
+                        MahjongGame.advanceLevel();
                         gameState = 95;
-                        MahjongGame.checkAutoPlay();
-                    } else if (GameScreen.hud.eliminated || GameScreen.panels[0].eliminated || GameScreen.panels[1].eliminated || GameScreen.panels[2].eliminated) {
+                        MahjongGame.updateMissionResult();
+                    } else if (GameScreen.hud.bankrupt || GameScreen.panels[0].bankrupt || GameScreen.panels[1].bankrupt || GameScreen.panels[2].bankrupt) {
                         System.out.println("被打飞结束");
-                        MahjongGame.advanceRound();
+                        MahjongGame.advanceLevel();
                         gameState = 95;
-                        MahjongGame.checkAutoPlay();
+                        MahjongGame.updateMissionResult();
                     } else {
                         // On the last dealer change, the match also ends if the local dealer holds
                         // at least as many coins as each other player. Ties count as first place.
                         if (emptySlotA == 3 && chosenSeat == 1 && hasDiscardTurn) {
                             if (GameScreen.hud.coins >= GameScreen.panels[0].coins && GameScreen.hud.coins >= GameScreen.panels[1].coins
                                     && GameScreen.hud.coins >= GameScreen.panels[2].coins) {
-                                MahjongGame.advanceRound();
+                                MahjongGame.advanceLevel();
                                 gameState = 95;
-                                MahjongGame.checkAutoPlay();
+                                MahjongGame.updateMissionResult();
                             }
                             System.out.println("最终局庄家第一结束");
                         }
@@ -1854,15 +1854,15 @@ public final class GameFlow extends MahjongGame {
                         if (gameState != 95) {
                             MahjongGame.dealTiles();
                             gameState = 92;
-                            playCue(27);
-                            MahjongGame.playBgm();
+                            forwardKey(27);
+                            MahjongGame.playEndMusic();
                         }
                     }
                     if (hasDiscardTurn) {
                         hasDiscardTurn = false;
                     }
                     if (gameState == 95) {
-                        playCue(29);
+                        forwardKey(29);
                         return;
                     }
                 }
@@ -1903,14 +1903,14 @@ public final class GameFlow extends MahjongGame {
                         }
                         break;
                     case 23:
-                        if (GameScreen.hud.streak == 0) {
+                        if (GameScreen.hud.dealerRepeats == 0) {
                             roomMode = 34;
                         }
                         break;
                     case 25:
                         switch (chosenSeat) {
                             case 1:
-                                MahjongGame.openingEffect.setState(8 + GameScreen.hud.streak);
+                                MahjongGame.openingEffect.setState(8 + GameScreen.hud.dealerRepeats);
                                 break;
                             default:
                                 break;
@@ -1926,7 +1926,7 @@ public final class GameFlow extends MahjongGame {
                 if (++roomMode == 46) {
                     gameState = showBanner ? 93 : 80;
                     roomMode = 0;
-                    playCue(21);
+                    forwardKey(21);
                     return;
                 }
                 return;
@@ -1947,49 +1947,49 @@ public final class GameFlow extends MahjongGame {
                 GameMenu.update();
                 return;
             case 95:
-                // On frame 5 the final places are worked out. rankTable[0] holds seat ids 1 to 4
-                // and is zeroed as each one is placed. rankTable[1] holds coins by seat, and the
+                // On frame 5 the final places are worked out. seatTileOrder[0] holds seat ids 1 to 4
+                // and is zeroed as each one is placed. seatTileOrder[1] holds coins by seat, and the
                 // strict comparison keeps the earlier seat on a tie.
                 if (roomMode == 5) {
-                    MahjongGame.rankTable[1][0] = GameScreen.hud.coins;
-                    MahjongGame.rankTable[1][1] = GameScreen.panels[0].coins;
-                    MahjongGame.rankTable[1][2] = GameScreen.panels[1].coins;
-                    MahjongGame.rankTable[1][3] = GameScreen.panels[2].coins;
+                    MahjongGame.seatTileOrder[1][0] = GameScreen.hud.coins;
+                    MahjongGame.seatTileOrder[1][1] = GameScreen.panels[0].coins;
+                    MahjongGame.seatTileOrder[1][2] = GameScreen.panels[1].coins;
+                    MahjongGame.seatTileOrder[1][3] = GameScreen.panels[2].coins;
                     // lastWinType is the seat id of the player with the most coins. Value 1 means
                     // the local player placed first.
-                    lastWinType = MahjongGame.rankTable[0][0];
+                    lastWinType = MahjongGame.seatTileOrder[0][0];
                     for (int i = 0; i < 3; i++) {
-                        if (MahjongGame.rankTable[0][i + 1] != 0 && MahjongGame.rankTable[1][lastWinType - 1] < MahjongGame.rankTable[1][i + 1]) {
-                            lastWinType = MahjongGame.rankTable[0][i + 1];
+                        if (MahjongGame.seatTileOrder[0][i + 1] != 0 && MahjongGame.seatTileOrder[1][lastWinType - 1] < MahjongGame.seatTileOrder[1][i + 1]) {
+                            lastWinType = MahjongGame.seatTileOrder[0][i + 1];
                         }
                     }
-                    MahjongGame.rankTable[0][lastWinType - 1] = 0;
-                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 2 && MahjongGame.rankTable[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
-                    MahjongGame.meldCountA = MahjongGame.rankTable[0][MahjongGame.seatPointA];
-                    for (int i = 0; i < 3; i++) {
-                        if (i + MahjongGame.seatPointA + 1 == 4) {
-                            break;
-                        }
-                        if (MahjongGame.rankTable[0][i + MahjongGame.seatPointA + 1] != 0
-                                && MahjongGame.rankTable[1][MahjongGame.meldCountA - 1] < MahjongGame.rankTable[1][i + MahjongGame.seatPointA + 1]) {
-                            MahjongGame.meldCountA = MahjongGame.rankTable[0][i + MahjongGame.seatPointA + 1];
-                        }
-                    }
-                    MahjongGame.rankTable[0][MahjongGame.meldCountA - 1] = 0;
-                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 4 && MahjongGame.rankTable[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
-                    MahjongGame.meldCountB = MahjongGame.rankTable[0][MahjongGame.seatPointA];
+                    MahjongGame.seatTileOrder[0][lastWinType - 1] = 0;
+                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 2 && MahjongGame.seatTileOrder[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
+                    MahjongGame.meldCountA = MahjongGame.seatTileOrder[0][MahjongGame.seatPointA];
                     for (int i = 0; i < 3; i++) {
                         if (i + MahjongGame.seatPointA + 1 == 4) {
                             break;
                         }
-                        if (MahjongGame.rankTable[0][i + MahjongGame.seatPointA + 1] != 0
-                                && MahjongGame.rankTable[1][MahjongGame.meldCountB - 1] < MahjongGame.rankTable[1][i + MahjongGame.seatPointA + 1]) {
-                            MahjongGame.meldCountB = MahjongGame.rankTable[0][i + MahjongGame.seatPointA + 1];
+                        if (MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1] != 0
+                                && MahjongGame.seatTileOrder[1][MahjongGame.meldCountA - 1] < MahjongGame.seatTileOrder[1][i + MahjongGame.seatPointA + 1]) {
+                            MahjongGame.meldCountA = MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1];
                         }
                     }
-                    MahjongGame.rankTable[0][MahjongGame.meldCountB - 1] = 0;
-                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 4 && MahjongGame.rankTable[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
-                    MahjongGame.meldCountC = MahjongGame.rankTable[0][MahjongGame.seatPointA];
+                    MahjongGame.seatTileOrder[0][MahjongGame.meldCountA - 1] = 0;
+                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 4 && MahjongGame.seatTileOrder[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
+                    MahjongGame.meldCountB = MahjongGame.seatTileOrder[0][MahjongGame.seatPointA];
+                    for (int i = 0; i < 3; i++) {
+                        if (i + MahjongGame.seatPointA + 1 == 4) {
+                            break;
+                        }
+                        if (MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1] != 0
+                                && MahjongGame.seatTileOrder[1][MahjongGame.meldCountB - 1] < MahjongGame.seatTileOrder[1][i + MahjongGame.seatPointA + 1]) {
+                            MahjongGame.meldCountB = MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1];
+                        }
+                    }
+                    MahjongGame.seatTileOrder[0][MahjongGame.meldCountB - 1] = 0;
+                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 4 && MahjongGame.seatTileOrder[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
+                    MahjongGame.meldCountC = MahjongGame.seatTileOrder[0][MahjongGame.seatPointA];
                 }
                 // Frame 10 applies script rewards and computes the money gained from coins minus
                 // baseCoins. The total is capped so accumulated plus gain never exceeds 1000000.
@@ -2058,7 +2058,7 @@ public final class GameFlow extends MahjongGame {
                     if (levelIndex == 22) {
                         GameScreen2.flags[7] = false;
                     }
-                    checkAutoPlay();
+                    updateMissionResult();
                     if (!GameScreen2.choiceConfirmed && GameScreen2.scriptId != -1 && GameScreen2.scriptId != 13
                             && GameScreen2.scriptId != 14
                             && GameScreen2.scriptId != 15) {
@@ -2127,8 +2127,8 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 96:
-                if (forceFlag) {
-                    forceFlag = false;
+                if (dialogPending) {
+                    dialogPending = false;
                     AppController.switchScene(levelIndex);
                 }
                 // This is an idle counter that wraps to 0 after 100000 frames. It waits for the

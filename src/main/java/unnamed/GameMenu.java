@@ -338,7 +338,7 @@ public final class GameMenu
 	{
 		// In this scripted step any key closes the menu at once
 		if (GameScreen2.scriptId == 0 && MahjongGame.levelIndex == 0
-			&& MahjongGame.gameStep == 66 && AppController.guideStage == 1)
+			&& MahjongGame.wallTimer == 66 && AppController.guideStage == 1)
 		{
 			screenState = 1;
 			AppController.guideStage = 2;
@@ -489,7 +489,7 @@ public final class GameMenu
 					case -7:
 						// Turn the background music off
 						GameConfig.inMenu = false;
-						GameConfig.menu.stopMusic();
+						GameConfig.menu.stop();
 						screenState = 6;
 						break;
 					case -6:
@@ -497,7 +497,7 @@ public final class GameMenu
 						if (!GameConfig.inMenu)
 						{
 							GameConfig.inMenu = true;
-							MahjongGame.playBgm();
+							MahjongGame.playEndMusic();
 						}
 						screenState = 6;
 						break;
@@ -542,8 +542,8 @@ public final class GameMenu
 							GameScreen2.gameOver = false;
 						}
 						// Adjust coins by match type
-						if (GameScreen.hud.matchType == 1 ||
-							GameScreen.hud.matchType == 5)
+						if (GameScreen.hud.mode == 1 ||
+							GameScreen.hud.mode == 5)
 						{
 							GameScreen.hud.coins -= 20000;
 						}

@@ -34,7 +34,7 @@ public final class GameScreen
 				break;
 			
 			case 20:
-				MahjongGame.playBgm();
+				MahjongGame.playEndMusic();
 				return true;
 		}
 		
@@ -47,7 +47,7 @@ public final class GameScreen
 	{
 		switch(state) {
 			case 10:
-				MahjongGame.handleKey(keyCode);
+				MahjongGame.dispatchAction(keyCode);
 				return;			
 			case 0:
 			case 1:
@@ -100,7 +100,7 @@ public final class GameScreen
 
     public final void cleanup()
     {
-        MahjongGame.endGame();
+        MahjongGame.destroy();
         GameConfig.menu.stop();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import game.ButtonFlags;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -378,11 +377,11 @@ public final class HudRenderer extends MahjongGame {
             }
         } else if ((roomMode > 25) & (roomMode < 40)) {
             // This is a wider box than the one in the earlier range, to make room for the appended
-            // experienceGain number. The text is centred at x 160 using anchor 17, which combines
+            // gain number. The text is centred at x 160 using anchor 17, which combines
             // HCENTER and TOP.
             drawFramedBox(graphics, 60, 110, 200, 35);
             graphics.setColor(15791541);
-            graphics.drawString(new StringBuffer().append("\u7ecf\u9a8c +").append(ButtonFlags.experienceGain).toString(), 160, 118, 17);
+            graphics.drawString(new StringBuffer().append("\u7ecf\u9a8c +").append(GameScreen.hud.gain).toString(), 160, 118, 17);
             // This is drawn as a second box above the experience box, at y 70, so both stay
             // visible when the flag is set.
             if (GameScreen2.flagU) {
@@ -486,15 +485,15 @@ public final class HudRenderer extends MahjongGame {
             }
         }
         if (roomMode > 20) {
-            drawFinalStage(g);
+            drawDealerMarker(g);
         }
     }
 
     public static void drawBanner(Graphics g) {
         // 计数在 5 与 40 之间时绘制
         if (roomMode > 5 && roomMode < 40) {
-            Panel.b();
-            Panel.a(g, 161, 121);
+            openingEffect.update();
+            openingEffect.draw(g, 161, 121);
         }
     }
 
@@ -502,7 +501,7 @@ public final class HudRenderer extends MahjongGame {
      * Draws the result table for one hand: the concealed tiles from lastHandSnapshot (14 slots, 38
      * = empty), the exposed melds from handTiles (groups of three), the two revealed rows from
      * tileBuffer, the bonus, the per-row fan/score lines from scoreMatrix, the point totals and
-     * whichever action buttons RoundState allows.
+     * whichever limit labels HandScorer sets.
      */
     private static void drawTable(Graphics graphics, int[] handTiles) {
         int tile25Marked = 0;
@@ -510,9 +509,9 @@ public final class HudRenderer extends MahjongGame {
         int tile15Marked = 0;
         int x = 30;
         int slot = 0;
-        // Cycles mouseDrag through 0..6 once per call, so it advances by one each time the table
+        // Cycles fanLevel through 0..6 once per call, so it advances by one each time the table
         // is drawn and wraps after 6.
-        mouseDrag = (mouseDrag == 6) ? 0 : mouseDrag + 1;
+        fanLevel = (fanLevel == 6) ? 0 : fanLevel + 1;
         // 38 marks an empty tile slot
         for (int index = 13; index >= 0; index--) {
             if (lastHandSnapshot[index] == 38) {
@@ -535,21 +534,21 @@ public final class HudRenderer extends MahjongGame {
                 graphics.drawImage(mahjongWordImage, ((x + (tileIndex * 18)) + 1) - tileScreenPos[lastHandSnapshot[tileIndex]][0], 15 - tileScreenPos[lastHandSnapshot[tileIndex]][1], 0);
                 // Each marker overlay is drawn at most once per row; the flags stop repeats when
                 // the same tile value appears several times.
-                if (lastHandSnapshot[tileIndex] == 25 && Settings.current.debugNoCount) {
+                if (lastHandSnapshot[tileIndex] == 25 && GameScreen.hud.holdsBonus25) {
                     if (tile25Marked == 0) {
                         graphics.setClip(x + (tileIndex * 18) + 1, 15, 16, 20);
                         graphics.drawImage(mahjongWordImage, x + (tileIndex * 18) + 1, -65, 0);
                         tile25Marked = 1;
                     }
                 }
-                if (lastHandSnapshot[tileIndex] == 5 && Settings.current.debugYesCount) {
+                if (lastHandSnapshot[tileIndex] == 5 && GameScreen.hud.holdsBonus5) {
                     if (tile5Marked == 0) {
                         graphics.setClip(x + (tileIndex * 18) + 1, 15, 16, 20);
                         graphics.drawImage(mahjongWordImage, (x + (tileIndex * 18) + 1) - 16, -65, 0);
                         tile5Marked = 1;
                     }
                 }
-                if (lastHandSnapshot[tileIndex] == 15 && Settings.current.debugTaiChance) {
+                if (lastHandSnapshot[tileIndex] == 15 && GameScreen.hud.holdsBonus15) {
                     if (tile15Marked == 0) {
                         graphics.setClip(x + (tileIndex * 18) + 1, 15, 16, 20);
                         graphics.drawImage(mahjongWordImage, (x + (tileIndex * 18) + 1) - 32, -65, 0);
@@ -568,19 +567,19 @@ public final class HudRenderer extends MahjongGame {
             graphics.drawImage(mahjongWordImage, ((drawX + 7) + 1) - tileScreenPos[lastHandSnapshot[13]][0], 15 - tileScreenPos[lastHandSnapshot[13]][1], 0);
             // Here the markers are skipped if the same tile was already marked in the row above;
             // the flags are not set afterwards because nothing after this reads them.
-            if (lastHandSnapshot[13] == 25 && Settings.current.debugNoCount) {
+            if (lastHandSnapshot[13] == 25 && GameScreen.hud.holdsBonus25) {
                 if (tile25Marked == 0) {
                     graphics.setClip((drawX + 7) + 1, 15, 16, 20);
                     graphics.drawImage(mahjongWordImage, (drawX + 7) + 1, -65, 0);
                 }
             }
-            if (lastHandSnapshot[13] == 5 && Settings.current.debugYesCount) {
+            if (lastHandSnapshot[13] == 5 && GameScreen.hud.holdsBonus5) {
                 if (tile5Marked == 0) {
                     graphics.setClip((drawX + 7) + 1, 15, 16, 20);
                     graphics.drawImage(mahjongWordImage, ((drawX + 7) + 1) - 16, -65, 0);
                 }
             }
-            if (lastHandSnapshot[13] == 15 && Settings.current.debugTaiChance) {
+            if (lastHandSnapshot[13] == 15 && GameScreen.hud.holdsBonus15) {
                 if (tile15Marked == 0) {
                     graphics.setClip((drawX + 7) + 1, 15, 16, 20);
                     graphics.drawImage(mahjongWordImage, ((drawX + 7) + 1) - 32, -65, 0);
@@ -609,18 +608,18 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 20, 0);
                             graphics.setClip(drawX, 20, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[handTiles[slot]][0], 20 - tileHandPos[handTiles[slot]][1], 0);
-                            // When selectedIndex is 1, the overlays for the tileSlotL/M/N
-                            // positions are drawn only if their matching Settings flags are set.
-                            if (selectedIndex == 1) {
-                                if (tileSlotL == slot && Settings.current.debugJL) {
+                            // When currentSeat is 1, the overlays for the tileSlotL/M/N
+                            // positions are drawn only if their matching meldedBonus flags are set.
+                            if (currentSeat == 1) {
+                                if (tileSlotL == slot && GameScreen.hud.meldedBonus25) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX, -40, 0);
                                 }
-                                if (tileSlotM == slot && Settings.current.debugJM) {
+                                if (tileSlotM == slot && GameScreen.hud.meldedBonus5) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 12, -40, 0);
                                 }
-                                if (tileSlotN == slot && Settings.current.debugJN) {
+                                if (tileSlotN == slot && GameScreen.hud.meldedBonus15) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 24, -40, 0);
                                 }
@@ -636,16 +635,16 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 20, 0);
                             graphics.setClip(drawX, 20, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[handTiles[slot - 1]][0], 20 - tileHandPos[handTiles[slot - 1]][1], 0);
-                            if (selectedIndex == 1) {
-                                if (tileSlotL == slot - 1 && Settings.current.debugJL) {
+                            if (currentSeat == 1) {
+                                if (tileSlotL == slot - 1 && GameScreen.hud.meldedBonus25) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX, -40, 0);
                                 }
-                                if (tileSlotM == slot - 1 && Settings.current.debugJM) {
+                                if (tileSlotM == slot - 1 && GameScreen.hud.meldedBonus5) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 12, -40, 0);
                                 }
-                                if (tileSlotN == slot - 1 && Settings.current.debugJN) {
+                                if (tileSlotN == slot - 1 && GameScreen.hud.meldedBonus15) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 24, -40, 0);
                                 }
@@ -660,16 +659,16 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 20, 0);
                             graphics.setClip(drawX, 20, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[handTiles[slot]][0], 20 - tileHandPos[handTiles[slot]][1], 0);
-                            if (selectedIndex == 1) {
-                                if (tileSlotL == slot && Settings.current.debugJL) {
+                            if (currentSeat == 1) {
+                                if (tileSlotL == slot && GameScreen.hud.meldedBonus25) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX, -40, 0);
                                 }
-                                if (tileSlotM == slot && Settings.current.debugJM) {
+                                if (tileSlotM == slot && GameScreen.hud.meldedBonus5) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 12, -40, 0);
                                 }
-                                if (tileSlotN == slot && Settings.current.debugJN) {
+                                if (tileSlotN == slot && GameScreen.hud.meldedBonus15) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 24, -40, 0);
                                 }
@@ -696,16 +695,16 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 20, 0);
                             graphics.setClip(drawX, 20, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[handTiles[slot]][0], 20 - tileHandPos[handTiles[slot]][1], 0);
-                            if (selectedIndex == 1) {
-                                if (tileSlotL == slot && Settings.current.debugJL) {
+                            if (currentSeat == 1) {
+                                if (tileSlotL == slot && GameScreen.hud.meldedBonus25) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX, -40, 0);
                                 }
-                                if (tileSlotM == slot && Settings.current.debugJM) {
+                                if (tileSlotM == slot && GameScreen.hud.meldedBonus5) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 12, -40, 0);
                                 }
-                                if (tileSlotN == slot && Settings.current.debugJN) {
+                                if (tileSlotN == slot && GameScreen.hud.meldedBonus15) {
                                     graphics.setClip(drawX, 20, 12, 15);
                                     graphics.drawImage(wxImage, drawX - 24, -40, 0);
                                 }
@@ -725,7 +724,7 @@ public final class HudRenderer extends MahjongGame {
         }
         graphics.setClip(0, 60, 320, 19);
         graphics.drawImage(redsImage, 0, 60, 0);
-        if (selfTurn) {
+        if (isSelfDraw) {
             graphics.setClip(28, 52, 48, 25);
             graphics.drawImage(zhimowImage, 28, 52, 0);
         } else {
@@ -733,15 +732,15 @@ public final class HudRenderer extends MahjongGame {
             graphics.drawImage(dpwImage, 28, 52, 0);
         }
         int column;
-        // Draws lastRevealedIndex+1 columns of tileBuffer from index 2 in the top row. The bottom
-        // row (index 9 on) shows faces only when humanLocked is set and otherwise shows frames
+        // Draws actionType+1 columns of tileBuffer from index 2 in the top row. The bottom
+        // row (index 9 on) shows faces only when isHandLocked is set and otherwise shows frames
         // only. The filler loop then pads both rows up to 5 columns.
-        for (column = 0; column <= lastRevealedIndex; column++) {
+        for (column = 0; column <= actionType; column++) {
             graphics.setClip(242 + (column * 13), 49, 13, 21);
             graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 67, 49, 0);
             graphics.setClip(242 + (column * 13), 49, 12, 15);
             graphics.drawImage(wxImage, (242 + (column * 13)) - tileHandPos[tileBuffer[2 + column]][0], 49 - tileHandPos[tileBuffer[2 + column]][1], 0);
-            if (humanLocked) {
+            if (isHandLocked) {
                 graphics.setClip(242 + (column * 13), 70, 13, 21);
                 graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 67, 70, 0);
                 graphics.setClip(242 + (column * 13), 70, 12, 15);
@@ -751,7 +750,7 @@ public final class HudRenderer extends MahjongGame {
                 graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 80, 70, 0);
             }
         }
-        for (int filler = 0; filler < 4 - lastRevealedIndex; filler++) {
+        for (int filler = 0; filler < 4 - actionType; filler++) {
             graphics.setClip(242 + (column * 13), 49, 13, 21);
             graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 80, 49, 0);
             graphics.setClip(242 + (column * 13), 70, 13, 21);
@@ -865,20 +864,20 @@ public final class HudRenderer extends MahjongGame {
                 }
             }
         }
-        // pointCount values 0..9 draw as a digit plus suffix. 10, 11, 12, 13..25 and 26 or more
+        // han values 0..9 draw as a digit plus suffix. 10, 11, 12, 13..25 and 26 or more
         // each map to a fixed glyph run; 13..25 all share one image.
-        if (RoundState.pointCount < 10) {
-            GraphicsUtil.drawFrameRow(graphics, anumxImage, 100, 216, 15, 15, 1, RoundState.pointCount);
+        if (HandScorer.han < 10) {
+            GraphicsUtil.drawFrameRow(graphics, anumxImage, 100, 216, 15, 15, 1, HandScorer.han);
             graphics.setClip(111, 216, 15, 15);
             graphics.drawImage(anumxImage, -39, 216, 0);
         } else {
-            if (RoundState.pointCount == 10) {
+            if (HandScorer.han == 10) {
                 graphics.setClip(100, 216, 15, 15);
                 graphics.drawImage(anumxImage, 100, 216, 0);
                 graphics.setClip(111, 216, 15, 15);
                 graphics.drawImage(anumxImage, -39, 216, 0);
             }
-            if (RoundState.pointCount == 11) {
+            if (HandScorer.han == 11) {
                 graphics.setClip(89, 216, 15, 15);
                 graphics.drawImage(anumxImage, 89, 216, 0);
                 graphics.setClip(100, 216, 15, 15);
@@ -886,7 +885,7 @@ public final class HudRenderer extends MahjongGame {
                 graphics.setClip(111, 216, 15, 15);
                 graphics.drawImage(anumxImage, -39, 216, 0);
             }
-            if (RoundState.pointCount == 12) {
+            if (HandScorer.han == 12) {
                 graphics.setClip(89, 216, 15, 15);
                 graphics.drawImage(anumxImage, 89, 216, 0);
                 graphics.setClip(100, 216, 15, 15);
@@ -894,7 +893,7 @@ public final class HudRenderer extends MahjongGame {
                 graphics.setClip(111, 216, 15, 15);
                 graphics.drawImage(anumxImage, -39, 216, 0);
             }
-            if (RoundState.pointCount >= 13 && RoundState.pointCount < 26) {
+            if (HandScorer.han >= 13 && HandScorer.han < 26) {
                 graphics.setClip(89, 216, 15, 15);
                 graphics.drawImage(anumxImage, 89, 216, 0);
                 graphics.setClip(100, 216, 15, 15);
@@ -902,7 +901,7 @@ public final class HudRenderer extends MahjongGame {
                 graphics.setClip(111, 216, 15, 15);
                 graphics.drawImage(anumxImage, -39, 216, 0);
             }
-            if (RoundState.pointCount >= 26) {
+            if (HandScorer.han >= 26) {
                 graphics.setClip(78, 216, 15, 15);
                 graphics.drawImage(anumxImage, 48, 216, 0);
                 graphics.setClip(89, 216, 15, 15);
@@ -913,49 +912,49 @@ public final class HudRenderer extends MahjongGame {
                 graphics.drawImage(anumxImage, -39, 216, 0);
             }
         }
-        // Only the tens digit of pointTotal is shown, and only for 11..99. The glyphs at 133 and
+        // Only the tens digit of fu is shown, and only for 11..99. The glyphs at 133 and
         // 144 are always drawn.
-        if (RoundState.pointTotal > 10 && RoundState.pointTotal < 100) {
-            GraphicsUtil.drawFrameRow(graphics, anumxImage, 122, 216, 15, 15, 1, RoundState.pointTotal / 10);
+        if (HandScorer.fu > 10 && HandScorer.fu < 100) {
+            GraphicsUtil.drawFrameRow(graphics, anumxImage, 122, 216, 15, 15, 1, HandScorer.fu / 10);
         }
         graphics.setClip(133, 216, 15, 15);
         graphics.drawImage(anumxImage, 133, 216, 0);
         graphics.setClip(144, 216, 15, 15);
         graphics.drawImage(anumxImage, -21, 216, 0);
-        // All action buttons share the 28-pixel strip at y 160. The image y offset picks the
-        // button row from amanImage, and several flags can overdraw the same area, with later
+        // All limit labels share the 28-pixel strip at y 160. The image y offset picks the
+        // label row from amanImage, and several flags can overdraw the same area, with later
         // checks drawn on top.
-        if (RoundState.showPlayerTile) {
+        if (HandScorer.showPlayerTile) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 160, 0);
         }
-        if (RoundState.allowQliugang) {
+        if (HandScorer.allowQliugang) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 131, 0);
         }
-        if (RoundState.allowPenghe) {
+        if (HandScorer.allowPenghe) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 102, 0);
         }
-        if (RoundState.allowChi) {
+        if (HandScorer.allowChi) {
             graphics.setClip(223, 160, 86, 28);
             graphics.drawImage(amanImage, 223, 73, 0);
         }
-        if (RoundState.allowWin) {
+        if (HandScorer.allowWin) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 44, 0);
         }
-        if (RoundState.allowDiscard) {
+        if (HandScorer.allowDiscard) {
             graphics.setClip(196, 160, 113, 28);
             graphics.drawImage(amanImage, 196, 15, 0);
         }
-        if (RoundState.allowExtraBuyGen) {
+        if (HandScorer.allowExtraBuyGen) {
             graphics.setClip(196, 160, 57, 28);
             graphics.drawImage(amanImage, 196, -14, 0);
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 44, 0);
         }
-        if (RoundState.allowHelp) {
+        if (HandScorer.allowHelp) {
             graphics.setClip(139, 160, 57, 28);
             graphics.drawImage(amanImage, 139, -14, 0);
             graphics.setClip(196, 160, 113, 28);
@@ -1006,17 +1005,17 @@ public final class HudRenderer extends MahjongGame {
             g.drawImage(infoBandImage, 107, 168, 0);
             // Ranks below 10 use rankUnits, and 10 or more use rankTens; in that branch rankImage
             // is drawn at x 136, left of its own clip at 149, so only part of it shows.
-            if (GameScreen.playerStats.rank < 10) {
+            if (GameScreen.hud.rank < 10) {
                 g.setClip(133, 177, 16, 14);
                 // The digit image is a vertical strip of 14-pixel cells; shifting it up by (digit
                 // - 1) * 14 shows that digit's cell in the 16x14 clip, so digit 1 sits at offset 0
                 // and digit 3 at offset -28.
-                g.drawImage(rankNumImage, 133, 177 - (GameScreen.playerStats.rankUnits - 1) * 14, 0);
+                g.drawImage(rankNumImage, 133, 177 - (GameScreen.hud.rankUnits - 1) * 14, 0);
                 g.setClip(149, 178, 13, 12);
                 g.drawImage(rankImage, 136, 178, 0);
             } else {
                 g.setClip(133, 177, 16, 14);
-                g.drawImage(rankNumImage, 133, 177 - (GameScreen.playerStats.rankTens - 1) * 14, 0);
+                g.drawImage(rankNumImage, 133, 177 - (GameScreen.hud.rankTens - 1) * 14, 0);
                 g.setClip(149, 178, 13, 12);
                 g.drawImage(rankImage, 149, 178, 0);
             }
@@ -1039,14 +1038,14 @@ public final class HudRenderer extends MahjongGame {
         } else {
             g.setClip(110, 128, 105, 35);
             g.drawImage(infoBandImage, 110, 128, 0);
-            if (GameScreen.playerStats.rank < 10) {
+            if (GameScreen.hud.rank < 10) {
                 g.setClip(136, 137, 16, 14);
-                g.drawImage(rankNumImage, 136, 137 - (GameScreen.playerStats.rankUnits - 1) * 14, 0);
+                g.drawImage(rankNumImage, 136, 137 - (GameScreen.hud.rankUnits - 1) * 14, 0);
                 g.setClip(152, 138, 13, 12);
                 g.drawImage(rankImage, 139, 138, 0);
             } else {
                 g.setClip(136, 137, 16, 14);
-                g.drawImage(rankNumImage, 136, 137 - (GameScreen.playerStats.rankTens - 1) * 14, 0);
+                g.drawImage(rankNumImage, 136, 137 - (GameScreen.hud.rankTens - 1) * 14, 0);
                 g.setClip(152, 138, 13, 12);
                 g.drawImage(rankImage, 152, 138, 0);
             }
@@ -1075,7 +1074,7 @@ public final class HudRenderer extends MahjongGame {
         // to 52, so the two never appear on the same frame.
         if (roomMode >= 20 && roomMode < 35) {
             drawFramedBox(g, 80, 85, 160, 75);
-            switch (GameScreen.playerStats.guardianBonus) {
+            switch (GameScreen.hud.mode) {
                 case 0:
                     g.setColor(0xe1dfdd);
                     g.drawString("\u65e0\u56db\u795e\u52a0\u62a4", 160, 100, Graphics.HCENTER | Graphics.TOP);
@@ -1109,37 +1108,37 @@ public final class HudRenderer extends MahjongGame {
             }
             // Values 1 and 5 both show the +20000 gain, and values 4 and 5 both show the loss
             // numbers, so 5 shows both.
-            if (GameScreen.playerStats.guardianBonus == 1 || GameScreen.playerStats.guardianBonus == 5) {
+            if (GameScreen.hud.mode == 1 || GameScreen.hud.mode == 5) {
                 // The floating number moves one pixel up and left per tick from its start, so at
                 // roomMode 30 it is drawn at (150, 160); the clip is moved along with it.
                 g.setClip(160 - (roomMode - 20), 170 - (roomMode - 20), 60, 20);
                 g.setColor(0xff00);
                 g.drawString("+20000", 160 - (roomMode - 20), 170 - (roomMode - 20), 0);
             }
-            if (GameScreen.playerStats.guardianBonus == 4 || GameScreen.playerStats.guardianBonus == 5) {
+            if (GameScreen.hud.mode == 4 || GameScreen.hud.mode == 5) {
                 g.setColor(0xfa9191);
                 // The loss numbers are spread over three seats, so the clip is reset to the full
                 // screen instead of clipping each string.
                 g.setClip(0, 0, 320, 240);
-                // The shown loss depends on the panel's current life: 60000 or more shows -30000,
+                // The shown loss depends on the panel's current coins: 60000 or more shows -30000,
                 // 20000 or more shows -15000, and anything lower shows -5000.
-                if (GameScreen.panels[0].life >= 60000) {
+                if (GameScreen.panels[0].coins >= 60000) {
                     g.drawString("-30000", 252 - (roomMode - 20), 115 - (roomMode - 20), 0);
-                } else if (GameScreen.panels[0].life >= 20000) {
+                } else if (GameScreen.panels[0].coins >= 20000) {
                     g.drawString("-15000", 252 - (roomMode - 20), 115 - (roomMode - 20), 0);
                 } else {
                     g.drawString("-5000", 252 - (roomMode - 20), 115 - (roomMode - 20), 0);
                 }
-                if (GameScreen.panels[1].life >= 60000) {
+                if (GameScreen.panels[1].coins >= 60000) {
                     g.drawString("-30000", 165 - (roomMode - 20), 50 - (roomMode - 20), 0);
-                } else if (GameScreen.panels[1].life >= 20000) {
+                } else if (GameScreen.panels[1].coins >= 20000) {
                     g.drawString("-15000", 165 - (roomMode - 20), 50 - (roomMode - 20), 0);
                 } else {
                     g.drawString("-5000", 165 - (roomMode - 20), 50 - (roomMode - 20), 0);
                 }
-                if (GameScreen.panels[2].life >= 60000) {
+                if (GameScreen.panels[2].coins >= 60000) {
                     g.drawString("-30000", 75 - (roomMode - 20), 115 - (roomMode - 20), 0);
-                } else if (GameScreen.panels[2].life >= 20000) {
+                } else if (GameScreen.panels[2].coins >= 20000) {
                     g.drawString("-15000", 75 - (roomMode - 20), 115 - (roomMode - 20), 0);
                 } else {
                     g.drawString("-5000", 75 - (roomMode - 20), 115 - (roomMode - 20), 0);
@@ -1387,90 +1386,90 @@ public final class HudRenderer extends MahjongGame {
         int i, j;
         
         // 绘制右侧牌池
-        for (j = trayCount; j >= 0; j--) {
-            if (coveredMode) {
+        for (j = fanCount; j >= 0; j--) {
+            if (handRevealed) {
                 // Every draw clips to the target rectangle and shifts the sheet so the wanted cell
                 // lands inside it. Here the sheet is drawn at x 227 under a clip at 307, which
                 // shows sheet columns 80 to 88.
                 g.setClip(307, 170 - j * 11, 9, 23);
-                g.drawImage(tileSheet, 227, 170 - j * 11, 0);
+                g.drawImage(mahjongBandImage, 227, 170 - j * 11, 0);
             } else {
                 g.setClip(307, 183 - j * 11, 13, 14);
                 // The edge image is drawn 33 pixels above the clip, so only its rows 33 to 46
                 // show.
-                g.drawImage(trayEdgeImage, 307, 183 - j * 11 - 33, 0);
+                g.drawImage(shadowImage, 307, 183 - j * 11 - 33, 0);
                 g.setClip(307, 170 - j * 11, 9, 23);
-                g.drawImage(tileSheet, 171, 170 - j * 11, 0);
+                g.drawImage(mahjongBandImage, 171, 170 - j * 11, 0);
             }
         }
         
         // 绘制左侧牌池
-        for (i = 0; i < trayCount; i++) {
-            if (coveredMode) {
+        for (i = 0; i < fanCount; i++) {
+            if (handRevealed) {
                 g.setClip(5, 42 + i * 11, 17, 16);
-                g.drawImage(tileSheet, -105, 42 + i * 11, 0);
+                g.drawImage(mahjongBandImage, -105, 42 + i * 11, 0);
             } else {
                 g.setClip(5, 55 + i * 11, 13, 14);
-                g.drawImage(trayEdgeImage, 5, 55 + i * 11 - 33, 0);
+                g.drawImage(shadowImage, 5, 55 + i * 11 - 33, 0);
                 g.setClip(5, 42 + i * 11, 9, 23);
-                g.drawImage(tileSheet, -122, 42 + i * 11, 0);
+                g.drawImage(mahjongBandImage, -122, 42 + i * 11, 0);
             }
         }
         
         // 绘制上侧牌池
-        if (!coveredMode) {
+        if (!handRevealed) {
             g.setClip(245, 19, 4, 6);
-            g.drawImage(trayEdgeImage, 229, 6, 0);
+            g.drawImage(shadowImage, 229, 6, 0);
         }
         
-        for (i = 0; i < trayCount; i++) {
-            if (coveredMode) {
+        for (i = 0; i < fanCount; i++) {
+            if (handRevealed) {
                 g.setClip(230 - i * 13, 1, 17, 16);
-                g.drawImage(tileSheet, 230 - i * 13 - 110, 1, 0);
+                g.drawImage(mahjongBandImage, 230 - i * 13 - 110, 1, 0);
             } else {
                 g.setClip(230 - i * 13, 16, 15, 9);
-                g.drawImage(trayEdgeImage, 230 - i * 13, 6, 0);
+                g.drawImage(shadowImage, 230 - i * 13, 6, 0);
                 g.setClip(230 - i * 13, 1, 13, 21);
-                g.drawImage(tileSheet, 230 - i * 13 - 54, 1, 0);
+                g.drawImage(mahjongBandImage, 230 - i * 13 - 54, 1, 0);
             }
         }
         
         // 绘制下侧牌池
-        for (j = 0; j < trayCount; j++) {
-            if (coveredMode) {
-                g.setClip(bottomRowX + j * 18, bottomRowY, 18, 28);
-                g.drawImage(tileSheet, bottomRowX + j * 18 - 36, bottomRowY, 0);
+        for (j = 0; j < fanCount; j++) {
+            if (handRevealed) {
+                g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
+                g.drawImage(mahjongBandImage, defaultTile + j * 18 - 36, screenHeight, 0);
             } else {
-                g.setClip(bottomRowX + j * 18, bottomRowY, 18, 28);
-                g.drawImage(tileSheet, bottomRowX + j * 18, bottomRowY, 0);
+                g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
+                g.drawImage(mahjongBandImage, defaultTile + j * 18, screenHeight, 0);
                 
                 // 绘制牌面
-                g.setClip(bottomRowX + j * 18 + 1, bottomRowY + 8, 16, 20);
-                // trayTiles[j] indexes tileTrayPos, so every tray entry must be a valid row of
+                g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+                // handTiles[j] indexes tileScreenPos, so every tray entry must be a valid row of
                 // that table.
-                g.drawImage(trayFaceImage, bottomRowX + j * 18 + 1 - tileTrayPos[trayTiles[j]][0], bottomRowY + 8 - tileTrayPos[trayTiles[j]][1], 0);
+                g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - tileScreenPos[handTiles[j]][0], screenHeight + 8 - tileScreenPos[handTiles[j]][1], 0);
                 
                 // 检查特殊牌，每种只标记一次
-                if (trayTiles[j] == 25) {
-                    if (ButtonFlags.markTile25 && tile25Marked == 0) {
-                        g.setClip(bottomRowX + j * 18 + 1, bottomRowY + 8, 16, 20);
-                        // The mark overlays sit on row 80 of trayFaceImage, at columns 0, 16 and
+                if (handTiles[j] == 25) {
+                    if (GameScreen.hud.holdsBonus25 && tile25Marked == 0) {
+                        g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+                        // The mark overlays sit on row 80 of mahjongWordImage, at columns 0, 16 and
                         // 32 for tiles 25, 5 and 15.
-                        g.drawImage(trayFaceImage, bottomRowX + j * 18 + 1 - 0, bottomRowY + 8 - 80, 0);
+                        g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 0, screenHeight + 8 - 80, 0);
                         tile25Marked = 1;
                     }
                 }
-                if (trayTiles[j] == 5) {
-                    if (ButtonFlags.markTile5 && tile5Marked == 0) {
-                        g.setClip(bottomRowX + j * 18 + 1, bottomRowY + 8, 16, 20);
-                        g.drawImage(trayFaceImage, bottomRowX + j * 18 + 1 - 16, bottomRowY + 8 - 80, 0);
+                if (handTiles[j] == 5) {
+                    if (GameScreen.hud.holdsBonus5 && tile5Marked == 0) {
+                        g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+                        g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 16, screenHeight + 8 - 80, 0);
                         tile5Marked = 1;
                     }
                 }
-                if (trayTiles[j] == 15) {
-                    if (ButtonFlags.markTile15 && tile15Marked == 0) {
-                        g.setClip(bottomRowX + j * 18 + 1, bottomRowY + 8, 16, 20);
-                        g.drawImage(trayFaceImage, bottomRowX + j * 18 + 1 - 32, bottomRowY + 8 - 80, 0);
+                if (handTiles[j] == 15) {
+                    if (GameScreen.hud.holdsBonus15 && tile15Marked == 0) {
+                        g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+                        g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 32, screenHeight + 8 - 80, 0);
                         tile15Marked = 1;
                     }
                 }
@@ -1480,8 +1479,8 @@ public final class HudRenderer extends MahjongGame {
     
     /** 绘制手牌 */
     public static void drawHand(Graphics g) {
-        // Hints are drawn only while gameState is 30 and both showHand and hintActive are set.
-        if (showHand && gameState == 30 && hintActive) {
+        // Hints are drawn only while gameState is 30 and both isShowingA and hasRiichi are set.
+        if (isShowingA && gameState == 30 && hasRiichi) {
             // 绘制提示
             if (waitMatrix[scanIndex][0] != 38) {
                 g.setClip(21, 184, 139, 15);
@@ -1494,19 +1493,19 @@ public final class HudRenderer extends MahjongGame {
                         // dealtCount >> 1 is half the hand. For dealtCount 6 the marker lands at
                         // 160 - 39 - 52 = 69.
                         g.setClip(160 - 13 * (dealtCount >> 1) - 52, 178, 37, 19);
-                        g.drawImage(handMarkerImage, 160 - 13 * (dealtCount >> 1) - 52, 178, 0);
+                        g.drawImage(tingBigImage, 160 - 13 * (dealtCount >> 1) - 52, 178, 0);
                     } else {
                         g.setClip(154 - 13 * (dealtCount >> 1) - 52, 178, 37, 19);
-                        g.drawImage(handMarkerImage, 154 - 13 * (dealtCount >> 1) - 52, 178, 0);
+                        g.drawImage(tingBigImage, 154 - 13 * (dealtCount >> 1) - 52, 178, 0);
                     }
                 } else if (dealtCount % 2 == 0) {
                     g.setClip(160 - 13 * (dealtCount >> 1) - 52, 178, 37, 19);
                     // The clip stays at y 178 but the image is drawn at 158, so image rows 20 to
                     // 38 show instead of rows 0 to 18.
-                    g.drawImage(handMarkerImage, 160 - 13 * (dealtCount >> 1) - 52, 158, 0);
+                    g.drawImage(tingBigImage, 160 - 13 * (dealtCount >> 1) - 52, 158, 0);
                 } else {
                     g.setClip(154 - 13 * (dealtCount >> 1) - 52, 178, 37, 19);
-                    g.drawImage(handMarkerImage, 154 - 13 * (dealtCount >> 1) - 52, 158, 0);
+                    g.drawImage(tingBigImage, 154 - 13 * (dealtCount >> 1) - 52, 158, 0);
                 }
             }
             
@@ -1515,14 +1514,14 @@ public final class HudRenderer extends MahjongGame {
                 // The first 38 stops all drawing for this call through one of the returns below.
                 if (waitMatrix[scanIndex][m] == 38) {
                     // m > 0 keeps an empty row from getting the end marker.
-                    if (m > 0 && (ButtonFlags.endMarkerFirst || ButtonFlags.endMarkerSecond || ButtonFlags.endMarkerThird)) {
+                    if (m > 0 && (GameScreen.hud.waitLocked || GameScreen.hud.pendingDrawFlag || GameScreen.hud.furiten)) {
                         if (dealtCount % 2 == 0) {
                             g.setClip(160 + 13 * (dealtCount >> 1) + 15, 178, 37, 20);
-                            g.drawImage(handMarkerImage, 160 + 13 * (dealtCount >> 1) + 15, 139, 0);
+                            g.drawImage(tingBigImage, 160 + 13 * (dealtCount >> 1) + 15, 139, 0);
                             return;
                         }
                         g.setClip(167 + 13 * (dealtCount >> 1) + 15, 178, 37, 20);
-                        g.drawImage(handMarkerImage, 167 + 13 * (dealtCount >> 1) + 15, 139, 0);
+                        g.drawImage(tingBigImage, 167 + 13 * (dealtCount >> 1) + 15, 139, 0);
                         return;
                     }
                     return;
@@ -1547,7 +1546,7 @@ public final class HudRenderer extends MahjongGame {
                 }
                 
                 g.setClip(x, 176, 13, 21);
-                g.drawImage(tileSheet, x - 145, 176, 0);
+                g.drawImage(mahjongBandImage, x - 145, 176, 0);
                 g.setClip(x, 181, 12, 15);
                 // The tile id from waitMatrix indexes tileHandPos, so it must be a valid row
                 // there, and 38 never gets here.
@@ -1624,15 +1623,15 @@ public final class HudRenderer extends MahjongGame {
                             // The highlight is drawn over the tile after the face, so it stays
                             // visible; the source is taken from wxImage at row 160 upward, and
                             // slots L, M and N pick columns 0, 12 and 24 of that strip.
-                            if (tileSlotL == seat2Index + 2 && ButtonFlags.tileSlotLActive) {
+                            if (tileSlotL == seat2Index + 2 && GameScreen.hud.meldedBonus25) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX, 159, 0);
                             }
-                            if (tileSlotM == seat2Index + 2 && ButtonFlags.tileSlotMActive) {
+                            if (tileSlotM == seat2Index + 2 && GameScreen.hud.meldedBonus5) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 12, 159, 0);
                             }
-                            if (tileSlotN == seat2Index + 2 && ButtonFlags.tileSlotNActive) {
+                            if (tileSlotN == seat2Index + 2 && GameScreen.hud.meldedBonus15) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 24, 159, 0);
                             }
@@ -1641,15 +1640,15 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 219, 0);
                             graphics.setClip(drawX, 219, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[discardRow[seat2Index]][0], 219 - tileHandPos[discardRow[seat2Index]][1], 0);
-                            if (tileSlotL == seat2Index && ButtonFlags.tileSlotLActive) {
+                            if (tileSlotL == seat2Index && GameScreen.hud.meldedBonus25) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX, 159, 0);
                             }
-                            if (tileSlotM == seat2Index && ButtonFlags.tileSlotMActive) {
+                            if (tileSlotM == seat2Index && GameScreen.hud.meldedBonus5) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 12, 159, 0);
                             }
-                            if (tileSlotN == seat2Index && ButtonFlags.tileSlotNActive) {
+                            if (tileSlotN == seat2Index && GameScreen.hud.meldedBonus15) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 24, 159, 0);
                             }
@@ -1670,15 +1669,15 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 219, 0);
                             graphics.setClip(drawX, 219, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[discardRow[seat2Index - 1]][0], 219 - tileHandPos[discardRow[seat2Index - 1]][1], 0);
-                            if (tileSlotL == seat2Index - 1 && ButtonFlags.tileSlotLActive) {
+                            if (tileSlotL == seat2Index - 1 && GameScreen.hud.meldedBonus25) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX, 159, 0);
                             }
-                            if (tileSlotM == seat2Index - 1 && ButtonFlags.tileSlotMActive) {
+                            if (tileSlotM == seat2Index - 1 && GameScreen.hud.meldedBonus5) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 12, 159, 0);
                             }
-                            if (tileSlotN == seat2Index - 1 && ButtonFlags.tileSlotNActive) {
+                            if (tileSlotN == seat2Index - 1 && GameScreen.hud.meldedBonus15) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 24, 159, 0);
                             }
@@ -1692,15 +1691,15 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 219, 0);
                             graphics.setClip(drawX, 219, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[discardRow[seat2Index]][0], 219 - tileHandPos[discardRow[seat2Index]][1], 0);
-                            if (tileSlotL == seat2Index && ButtonFlags.tileSlotLActive) {
+                            if (tileSlotL == seat2Index && GameScreen.hud.meldedBonus25) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX, 159, 0);
                             }
-                            if (tileSlotM == seat2Index && ButtonFlags.tileSlotMActive) {
+                            if (tileSlotM == seat2Index && GameScreen.hud.meldedBonus5) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 12, 159, 0);
                             }
-                            if (tileSlotN == seat2Index && ButtonFlags.tileSlotNActive) {
+                            if (tileSlotN == seat2Index && GameScreen.hud.meldedBonus15) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 24, 159, 0);
                             }
@@ -1729,15 +1728,15 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 219, 0);
                             graphics.setClip(drawX, 219, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[discardRow[seat2Index - 2]][0], 219 - tileHandPos[discardRow[seat2Index - 2]][1], 0);
-                            if (tileSlotL == seat2Index - 2 && ButtonFlags.tileSlotLActive) {
+                            if (tileSlotL == seat2Index - 2 && GameScreen.hud.meldedBonus25) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX, 159, 0);
                             }
-                            if (tileSlotM == seat2Index - 2 && ButtonFlags.tileSlotMActive) {
+                            if (tileSlotM == seat2Index - 2 && GameScreen.hud.meldedBonus5) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 12, 159, 0);
                             }
-                            if (tileSlotN == seat2Index - 2 && ButtonFlags.tileSlotNActive) {
+                            if (tileSlotN == seat2Index - 2 && GameScreen.hud.meldedBonus15) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 24, 159, 0);
                             }
@@ -1747,15 +1746,15 @@ public final class HudRenderer extends MahjongGame {
                             graphics.drawImage(mahjongBandImage, drawX - 67, 219, 0);
                             graphics.setClip(drawX, 219, 12, 15);
                             graphics.drawImage(wxImage, drawX - tileHandPos[discardRow[seat2Index]][0], 219 - tileHandPos[discardRow[seat2Index]][1], 0);
-                            if (tileSlotL == seat2Index && ButtonFlags.tileSlotLActive) {
+                            if (tileSlotL == seat2Index && GameScreen.hud.meldedBonus25) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX, 159, 0);
                             }
-                            if (tileSlotM == seat2Index && ButtonFlags.tileSlotMActive) {
+                            if (tileSlotM == seat2Index && GameScreen.hud.meldedBonus5) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 12, 159, 0);
                             }
-                            if (tileSlotN == seat2Index && ButtonFlags.tileSlotNActive) {
+                            if (tileSlotN == seat2Index && GameScreen.hud.meldedBonus15) {
                                 graphics.setClip(drawX, 219, 12, 15);
                                 graphics.drawImage(wxImage, drawX - 24, 159, 0);
                             }
@@ -2106,7 +2105,7 @@ public final class HudRenderer extends MahjongGame {
  * 战斗 HUD 绘制类。
  */
     /**
-     * Draws the score numbers over the seats for one battle step. When isDrawing is set, every
+     * Draws the score numbers over the seats for one battle step. When isSelfDraw is set, every
      * seat except currentSeat gets a number; otherwise only discardSeat does. If the seat value is
      * outside 1..4, no number is drawn.
      */
@@ -2126,7 +2125,7 @@ public final class HudRenderer extends MahjongGame {
         int seat1X;
         // Both branches shift every anchor left and up by roomMode. The offset is applied to both
         // axes, so a roomMode of 5 moves seat 1 from (98,136) to (93,131).
-        if (isDrawing) {
+        if (isSelfDraw) {
             seat1X = baseSeat1X - roomMode;
             seat1Y = baseSeat1Y - roomMode;
             final int seat2X = baseSeat2X - roomMode;
@@ -2140,13 +2139,13 @@ public final class HudRenderer extends MahjongGame {
             // earlier drawing cannot cut off the numbers or boxes below.
             graphics.setClip(0, 0, 320, 240);
             // Each case draws the numbers for the three seats other than currentSeat. The seat
-            // that matches chosenSeat shows the "chosen" score and the others show the "other"
+            // that matches chosenSeat shows selfDrawPayB and the others show selfDrawPayA as their
             // score.
             switch (currentSeat) {
                 case 1:
-                    // In this branch the seat-1 banner is shown for beastMode 2 or 5. The discard
+                    // In this branch the seat-1 banner is shown for mode 2 or 5. The discard
                     // branch below uses 1 or 5 for the same banner.
-                    if (Battle.ButtonFlags.beastMode == 2 || Battle.ButtonFlags.beastMode == 5) {
+                    if (GameScreen.hud.mode == 2 || GameScreen.hud.mode == 5) {
                         // The box is 140 wide starting at x 90, so it is centred on the 320-wide
                         // screen. The text is drawn at x 160 with anchor 17, which is HCENTER|TOP,
                         // so it lines up with the box.
@@ -2156,7 +2155,7 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 2) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         // count the decimal digits of the score
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
@@ -2164,33 +2163,33 @@ public final class HudRenderer extends MahjongGame {
 
                         // Arguments 10 and 11 are passed to drawFrameRow with every call in this
                         // method, so all seats use the same digit frames from numLetImage.
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.selfDrawPayB);
                     } else {
-                        dealerScore = BattleScores.otherDrawScore;
+                        dealerScore = HandScorer.selfDrawPayA;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.otherDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.selfDrawPayA);
                     }
 
                     // For scriptId 7, 8 and 17, seat 3 shows scoreA/scoreB instead of the
-                    // BattleScores values. Seat 4 is still drawn before the early return.
+                    // HandScorer values. Seat 4 is still drawn before the early return.
                     if (GameScreen2.scriptId != 7 && GameScreen2.scriptId != 17 && GameScreen2.scriptId != 8) {
                         if (chosenSeat == 3) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
                     } else {
                         if (chosenSeat == 3) {
@@ -2210,19 +2209,19 @@ public final class HudRenderer extends MahjongGame {
                         }
 
                         if (chosenSeat == 4) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
 
                         // This return skips the seat-4 drawing below, because seat 4 was already
@@ -2231,40 +2230,40 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 4) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDrawScore;
+                    dealerScore = HandScorer.selfDrawPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.otherDrawScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayA);
                     return;
                 case 2:
-                    // For beastMode 3 or 5, seat 1 shows scoreA/scoreB instead of the BattleScores
+                    // For mode 3 or 5, seat 1 shows scoreA/scoreB instead of the HandScorer
                     // values. A banner is also placed at y 196, below the one at y 165.
-                    if (Battle.ButtonFlags.beastMode != 3 && Battle.ButtonFlags.beastMode != 5) {
+                    if (GameScreen.hud.mode != 3 && GameScreen.hud.mode != 5) {
                         if (chosenSeat == 1) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
                     } else {
                         if (chosenSeat == 1) {
@@ -2292,19 +2291,19 @@ public final class HudRenderer extends MahjongGame {
                     // skipped.
                     if (GameScreen2.scriptId != 7 && GameScreen2.scriptId != 17 && GameScreen2.scriptId != 8) {
                         if (chosenSeat == 3) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
                     } else {
                         if (chosenSeat == 3) {
@@ -2324,59 +2323,59 @@ public final class HudRenderer extends MahjongGame {
                         }
 
                         if (chosenSeat == 4) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
 
                         return;
                     }
 
                     if (chosenSeat == 4) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDrawScore;
+                    dealerScore = HandScorer.selfDrawPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.otherDrawScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayA);
                     return;
                 case 3:
                     // This uses the same seat-1 rule as case 2. Seat 3 is not drawn here because
                     // it is currentSeat.
-                    if (Battle.ButtonFlags.beastMode != 3 && Battle.ButtonFlags.beastMode != 5) {
+                    if (GameScreen.hud.mode != 3 && GameScreen.hud.mode != 5) {
                         if (chosenSeat == 1) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
                     } else {
                         if (chosenSeat == 1) {
@@ -2409,57 +2408,57 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 2) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.selfDrawPayB);
                     } else {
-                        dealerScore = BattleScores.otherDrawScore;
+                        dealerScore = HandScorer.selfDrawPayA;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.otherDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.selfDrawPayA);
                     }
 
                     // Seat 4 is always drawn last in this case, and no scriptId switch applies to
                     // it here.
                     if (chosenSeat == 4) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDrawScore;
+                    dealerScore = HandScorer.selfDrawPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.otherDrawScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.selfDrawPayA);
                     return;
                 case 4:
                     // Seat 4 is currentSeat, so only seats 1, 2 and 3 get numbers in this case.
-                    if (Battle.ButtonFlags.beastMode != 3 && Battle.ButtonFlags.beastMode != 5) {
+                    if (GameScreen.hud.mode != 3 && GameScreen.hud.mode != 5) {
                         if (chosenSeat == 1) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
                     } else {
                         if (chosenSeat == 1) {
@@ -2484,38 +2483,38 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 2) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.selfDrawPayB);
                     } else {
-                        dealerScore = BattleScores.otherDrawScore;
+                        dealerScore = HandScorer.selfDrawPayA;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.otherDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.selfDrawPayA);
                     }
 
                     // For scriptId 7, 8 and 17, seat 3 uses scoreA/scoreB and the method returns
-                    // at once. Otherwise it falls through to the BattleScores values below.
+                    // at once. Otherwise it falls through to the HandScorer values below.
                     if (GameScreen2.scriptId != 7 && GameScreen2.scriptId != 17 && GameScreen2.scriptId != 8) {
                         if (chosenSeat == 3) {
-                            dealerScore = BattleScores.chosenDrawScore;
+                            dealerScore = HandScorer.selfDrawPayB;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         } else {
-                            dealerScore = BattleScores.otherDrawScore;
+                            dealerScore = HandScorer.selfDrawPayA;
 
                             for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                             }
 
-                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.otherDrawScore);
+                            GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayA);
                         }
                     } else {
                         if (chosenSeat == 3) {
@@ -2538,21 +2537,21 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 3) {
-                        dealerScore = BattleScores.chosenDrawScore;
+                        dealerScore = HandScorer.selfDrawPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.chosenDrawScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDrawScore;
+                    dealerScore = HandScorer.selfDrawPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.otherDrawScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.selfDrawPayA);
             }
 
         } else {
@@ -2568,10 +2567,10 @@ public final class HudRenderer extends MahjongGame {
             int seat4Y = baseSeat4Y - roomMode;
             int digits;
             graphics.setClip(0, 0, 320, 240);
-            // The y-165 banner depends only on currentSeat and beastMode. It is drawn before the
+            // The y-165 banner depends only on currentSeat and mode. It is drawn before the
             // switch, so it appears even when discardSeat matches no case.
             if (currentSeat == 1) {
-                if (Battle.ButtonFlags.beastMode == 1 || Battle.ButtonFlags.beastMode == 5) {
+                if (GameScreen.hud.mode == 1 || GameScreen.hud.mode == 5) {
                     drawFramedBox(graphics, 90, 165, 140, 30);
                     graphics.setColor(13280756);
                     graphics.drawString("\u81ea\u8eab\u767d\u864e\u52a0\u6210", 160, 171, 17);
@@ -2580,9 +2579,9 @@ public final class HudRenderer extends MahjongGame {
 
             switch (discardSeat) {
                 case 1:
-                    // For beastMode 3 or 5, seat 1 shows scoreC/scoreD plus the y-196 banner. The
+                    // For mode 3 or 5, seat 1 shows scoreC/scoreD plus the y-196 banner. The
                     // method then returns, which skips the discard-score path.
-                    if (Battle.ButtonFlags.beastMode == 3 || Battle.ButtonFlags.beastMode == 5) {
+                    if (GameScreen.hud.mode == 3 || GameScreen.hud.mode == 5) {
                         if (chosenSeat == 1) {
                             dealerScore = scoreD;
 
@@ -2608,39 +2607,39 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 1) {
-                        dealerScore = BattleScores.chosenDiscardScore;
+                        dealerScore = HandScorer.ronPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.chosenDiscardScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.ronPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDiscardScore;
+                    dealerScore = HandScorer.ronPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, BattleScores.otherDiscardScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat1X, seat1Y, 10, 11, digits, HandScorer.ronPayA);
                     return;
                 case 2:
                     if (chosenSeat == 2) {
-                        dealerScore = BattleScores.chosenDiscardScore;
+                        dealerScore = HandScorer.ronPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.chosenDiscardScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.ronPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDiscardScore;
+                    dealerScore = HandScorer.ronPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, BattleScores.otherDiscardScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat2X, seat2Y, 10, 11, digits, HandScorer.ronPayA);
                     return;
                 case 3:
                     // For scriptId 7, 8 and 17, seat 3 uses scoreC/scoreD. When currentSeat is 1,
@@ -2672,41 +2671,41 @@ public final class HudRenderer extends MahjongGame {
                     }
 
                     if (chosenSeat == 3) {
-                        dealerScore = BattleScores.chosenDiscardScore;
+                        dealerScore = HandScorer.ronPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.chosenDiscardScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.ronPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDiscardScore;
+                    dealerScore = HandScorer.ronPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, BattleScores.otherDiscardScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat3X, seat3Y, 10, 11, digits, HandScorer.ronPayA);
                     return;
                 case 4:
-                    // Seats 2 and 4 have no beastMode or scriptId variants; they always use the
+                    // Seats 2 and 4 have no mode or scriptId variants; they always use the
                     // discard scores.
                     if (chosenSeat == 4) {
-                        dealerScore = BattleScores.chosenDiscardScore;
+                        dealerScore = HandScorer.ronPayB;
 
                         for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                         }
 
-                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.chosenDiscardScore);
+                        GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.ronPayB);
                         return;
                     }
 
-                    dealerScore = BattleScores.otherDiscardScore;
+                    dealerScore = HandScorer.ronPayA;
 
                     for(digits = 1; (dealerScore /= 10) != 0; ++digits) {
                     }
 
-                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, BattleScores.otherDiscardScore);
+                    GraphicsUtil.drawFrameRow(graphics, numLetImage, seat4X, seat4Y, 10, 11, digits, HandScorer.ronPayA);
             }
 
         }
@@ -2822,7 +2821,7 @@ public final class HudRenderer extends MahjongGame {
 	public static void drawTargets(Graphics g) {
 		// Each lizhi effect plays in its entry state and afterwards is redrawn only while it rests
 		// on one held frame, 3 or 5 depending on the seat.
-		if (GameScreen.hud.lizhi) {
+		if (GameScreen.hud.riichi) {
 			if (50 == gameState) {
 				lizhiEffects[0].draw(g, 153, 160);
 			}
@@ -2830,7 +2829,7 @@ public final class HudRenderer extends MahjongGame {
 				lizhiEffects[0].draw(g, 153, 160);
 			}
 		}
-		if (GameScreen.panels[0].lizhi) {
+		if (GameScreen.panels[0].riichi) {
 			if (51 == gameState) {
 				lizhiEffects[1].draw(g, 248, 110);
 			}
@@ -2838,7 +2837,7 @@ public final class HudRenderer extends MahjongGame {
 				lizhiEffects[1].draw(g, 248, 110);
 			}
 		}
-		if (GameScreen.panels[1].lizhi) {
+		if (GameScreen.panels[1].riichi) {
 			if (51 == gameState) {
 				lizhiEffects[2].draw(g, 168, 80);
 			}
@@ -2846,7 +2845,7 @@ public final class HudRenderer extends MahjongGame {
 				lizhiEffects[2].draw(g, 168, 80);
 			}
 		}
-		if (GameScreen.panels[2].lizhi) {
+		if (GameScreen.panels[2].riichi) {
 			if (51 == gameState) {
 				lizhiEffects[3].draw(g, 72, 127);
 			}
@@ -2907,11 +2906,11 @@ public final class HudRenderer extends MahjongGame {
 			}
 		}
 		graphics.setClip(106, 67, 105, 35);
-		// Listed script ids show a marker in place of this opponent's info sprite.
+		// Listed script ids show the seat info image in place of this opponent's info sprite.
 		if (GameScreen2.scriptId != 1 && GameScreen2.scriptId != 4 && GameScreen2.scriptId != 6 && GameScreen2.scriptId != 7 && GameScreen2.scriptId != 8 && GameScreen2.scriptId != 10 && GameScreen2.scriptId != 11 && GameScreen2.scriptId != 12 && GameScreen2.scriptId != 13 && GameScreen2.scriptId != 17 && GameScreen2.scriptId != 19) {
 			oppInfoSprites[1].draw(graphics, 106, 67);
 		} else {
-			drawMarker(graphics, 106, 67, 3);
+			drawSeatInfo(graphics, 106, 67, 3);
 		}
 		if (gameState != 93 && gameState != 92 && gameState != 95) {
 			switch (chosenSeat) {
@@ -3000,17 +2999,17 @@ public final class HudRenderer extends MahjongGame {
 					break;
 			}
 		}
-		if (GameScreen.hud.currentSeat < 10) {
+		if (GameScreen.hud.rank < 10) {
 			graphics.setClip(136, 137, 16, 14);
 			// The numeral strip is a vertical sheet of 14-pixel cells, so shifting the image up by
 			// (value - 1) * 14 shows cell value inside the 14-pixel clip; value 1 shows the top
 			// cell.
-			graphics.drawImage(rankNumImage, 136, 137 - (GameScreen.hud.handEnd - 1) * 14, 0);
+			graphics.drawImage(rankNumImage, 136, 137 - (GameScreen.hud.rankUnits - 1) * 14, 0);
 			graphics.setClip(152, 138, 13, 12);
 			graphics.drawImage(rankImage, 139, 138, 0);
 		} else {
 			graphics.setClip(136, 137, 16, 14);
-			graphics.drawImage(rankNumImage, 136, 137 - (GameScreen.hud.screenHeight - 1) * 14, 0);
+			graphics.drawImage(rankNumImage, 136, 137 - (GameScreen.hud.rankTens - 1) * 14, 0);
 			graphics.setClip(152, 138, 13, 12);
 			graphics.drawImage(rankImage, 152, 138, 0);
 		}
@@ -3032,55 +3031,55 @@ public final class HudRenderer extends MahjongGame {
 		} else {
 			// The digit count uses the signed score, which is fine because integer division toward
 			// zero gives the same digit count for negative values.
-			int tmp = GameScreen.hud.score;
+			int tmp = GameScreen.hud.coins;
 			int i = 1;
 			while ((tmp /= 10) != 0) {
 				i++;
 			}
-			if (GameScreen.hud.negative) {
+			if (GameScreen.hud.bankrupt) {
 				// The value is negated so the digit strip only ever receives a non-negative
 				// number; the separate tick supplies the sign.
-				GraphicsUtil.drawFrameRowSpaced(graphics, moneyNumRedImage, 203, 140, 6, 8, i, GameScreen.hud.score * -1, 5);
+				GraphicsUtil.drawFrameRowSpaced(graphics, moneyNumRedImage, 203, 140, 6, 8, i, GameScreen.hud.coins * -1, 5);
 				drawTick(graphics, 171, 143, 0);
 			} else {
-				GraphicsUtil.drawFrameRowSpaced(graphics, moneyNumImage, 203, 140, 6, 8, i, GameScreen.hud.score, 5);
+				GraphicsUtil.drawFrameRowSpaced(graphics, moneyNumImage, 203, 140, 6, 8, i, GameScreen.hud.coins, 5);
 			}
 
-			int tmpValue = GameScreen.panels[1].score;
+			int tmpValue = GameScreen.panels[1].coins;
 			int j = 1;
 			while ((tmpValue /= 10) != 0) {
 				j++;
 			}
-			if (GameScreen.panels[1].negative) {
-				GraphicsUtil.drawFrameRowSpacedReversed(graphics, moneyNumRedImage, 147 - 5 * (6 - j), 82, 6, 8, j, GameScreen.panels[1].score * -1, 5);
+			if (GameScreen.panels[1].bankrupt) {
+				GraphicsUtil.drawFrameRowSpacedReversed(graphics, moneyNumRedImage, 147 - 5 * (6 - j), 82, 6, 8, j, GameScreen.panels[1].coins * -1, 5);
 				drawTick(graphics, 144, 84, 0);
 			} else {
-				GraphicsUtil.drawFrameRowSpacedReversed(graphics, moneyNumImage, 147 - 5 * (6 - j), 82, 6, 8, j, GameScreen.panels[1].score, 5);
+				GraphicsUtil.drawFrameRowSpacedReversed(graphics, moneyNumImage, 147 - 5 * (6 - j), 82, 6, 8, j, GameScreen.panels[1].coins, 5);
 			}
-			int tmpValueSecond = GameScreen.panels[0].score;
+			int tmpValueSecond = GameScreen.panels[0].coins;
 			int k = 1;
 			while ((tmpValueSecond /= 10) != 0) {
 				k++;
 			}
-			if (GameScreen.panels[0].negative) {
-				GraphicsUtil.drawFrameColumnReversed(graphics, moneyNumRedImage, 233, 84 - 5 * (6 - k), 6, 8, k, GameScreen.panels[0].score * -1, 5);
+			if (GameScreen.panels[0].bankrupt) {
+				GraphicsUtil.drawFrameColumnReversed(graphics, moneyNumRedImage, 233, 84 - 5 * (6 - k), 6, 8, k, GameScreen.panels[0].coins * -1, 5);
 				drawTick(graphics, 236, 81, 1);
 			} else {
-				GraphicsUtil.drawFrameColumnReversed(graphics, moneyNumImage, 233, 84 - 5 * (6 - k), 6, 8, k, GameScreen.panels[0].score, 5);
+				GraphicsUtil.drawFrameColumnReversed(graphics, moneyNumImage, 233, 84 - 5 * (6 - k), 6, 8, k, GameScreen.panels[0].coins, 5);
 			}
 
-			int tmpValueThird = GameScreen.panels[2].score;
+			int tmpValueThird = GameScreen.panels[2].coins;
 			int l = 1;
 
 			while ((tmpValueThird /= 10) != 0) {
 				l++;
 			}
 
-			if (GameScreen.panels[2].negative) {
-				GraphicsUtil.drawFrameColumn(graphics, moneyNumRedImage, 79, 172, 6, 8, l, GameScreen.panels[2].score * -1, 5);
+			if (GameScreen.panels[2].bankrupt) {
+				GraphicsUtil.drawFrameColumn(graphics, moneyNumRedImage, 79, 172, 6, 8, l, GameScreen.panels[2].coins * -1, 5);
 				drawTick(graphics, 81, 140, 1);
 			} else {
-				GraphicsUtil.drawFrameColumn(graphics, moneyNumImage, 79, 172, 6, 8, l, GameScreen.panels[2].score, 5);
+				GraphicsUtil.drawFrameColumn(graphics, moneyNumImage, 79, 172, 6, 8, l, GameScreen.panels[2].coins, 5);
 			}
 		}
 	}
@@ -3138,54 +3137,54 @@ public final class HudRenderer extends MahjongGame {
 	}
 
 	/**
-	 * Draws the ting badges in a fixed order as TEstat rises: own seat at 15, then panels 0, 1 and
-	 * 2 at 25, 35 and 45; each badge needs every earlier threshold too.
+	 * Draws the ting badges in a fixed order as roomMode rises: own seat at 15, then panels 0, 1
+	 * and 2 at 25, 35 and 45; each badge needs every earlier threshold too.
 	 */
 	public static void drawBadges(final Graphics graphics)
 	{
-		if (TEstat > 2)
+		if (roomMode > 2)
 		{
-			TEff.draw(graphics, 160, 120);
-			if (TEstat >= 15)
+			chipengWordsEffect.draw(graphics, 160, 120);
+			if (roomMode >= 15)
 			{
 				graphics.setClip(128, 196, 65, 29);
 				graphics.drawImage(justBandImage, 128, 196, 0);
-				if (!Tag && !Match.ownPanel.tingShown || hideOwnTing)
+				if (!isAutoAdvance && !GameScreen.hud.computerTurn || skipAutoAdvance)
 					graphics.setClip(140, 200, 37, 20);
 				else
 					graphics.setClip(140, 200, 37, 20);
 				// tingBigImage is a vertical strip shown through a 20-pixel-high clip; lifting it
 				// 79 instead of 59 shows a different 20-row frame, here used when the own ting is
 				// not shown or is hidden.
-				graphics.drawImage(tingBigImage, 140, 200 - (!Tag && !Match.ownPanel.tingShown || hideOwnTing ? 79 : 59), 0);
-				if (TEstat >= 25)
+				graphics.drawImage(tingBigImage, 140, 200 - (!isAutoAdvance && !GameScreen.hud.computerTurn || skipAutoAdvance ? 79 : 59), 0);
+				if (roomMode >= 25)
 				{
 					graphics.setClip(245, 106, 65, 29);
 					graphics.drawImage(justBandImage, 245, 106, 0);
-					if (Match.panels[0].tingReady)
+					if (GameScreen.panels[0].riichi)
 						graphics.setClip(259, 110, 37, 20);
 					else
 						graphics.setClip(259, 110, 37, 20);
 					// Same strip trick: ready panels use the 59 offset, others the 79 offset.
-					graphics.drawImage(tingBigImage, 259, 110 - (Match.panels[0].tingReady ? 59 : 79), 0);
-					if (TEstat >= 35)
+					graphics.drawImage(tingBigImage, 259, 110 - (GameScreen.panels[0].riichi ? 59 : 79), 0);
+					if (roomMode >= 35)
 					{
 						graphics.setClip(128, 15, 65, 29);
 						graphics.drawImage(justBandImage, 128, 15, 0);
-						if (Match.panels[1].tingReady)
+						if (GameScreen.panels[1].riichi)
 							graphics.setClip(140, 19, 37, 20);
 						else
 							graphics.setClip(140, 19, 37, 20);
-						graphics.drawImage(tingBigImage, 140, 19 - (Match.panels[1].tingReady ? 59 : 79), 0);
-						if (TEstat >= 45)
+						graphics.drawImage(tingBigImage, 140, 19 - (GameScreen.panels[1].riichi ? 59 : 79), 0);
+						if (roomMode >= 45)
 						{
 							graphics.setClip(10, 106, 65, 29);
 							graphics.drawImage(justBandImage, 10, 106, 0);
-							if (Match.panels[2].tingReady)
+							if (GameScreen.panels[2].riichi)
 								graphics.setClip(24, 110, 37, 20);
 							else
 								graphics.setClip(24, 110, 37, 20);
-							graphics.drawImage(tingBigImage, 24, 110 - (Match.panels[2].tingReady ? 59 : 79), 0);
+							graphics.drawImage(tingBigImage, 24, 110 - (GameScreen.panels[2].riichi ? 59 : 79), 0);
 						}
 					}
 				}
@@ -3194,8 +3193,9 @@ public final class HudRenderer extends MahjongGame {
 	}
 	
 	/**
-	 * Draws both rows of this hand, shadows first, then the back row (slots 7-13), then the front
-	 * row (slots 0-6), so front tiles overlap the back row; slots holding 38 are skipped.
+	 * Draws both rows of the dead wall (tileBuffer), shadows first, then the back row (slots
+	 * 7-13), then the front row (slots 0-6), so front tiles overlap the back row; slots holding 38
+	 * are skipped.
 	 */
 	public static void drawHand2(final Graphics graphics)
 	{
@@ -3203,7 +3203,7 @@ public final class HudRenderer extends MahjongGame {
 		graphics.drawImage(shadowImage, 170, 102, 0);
 		for (int i = 0; i < 7; i++)
 		{
-			if (handTiles[i + 7] != 38)
+			if (tileBuffer[i + 7] != 38)
 			{
 				graphics.setClip(100 + 13 * i, 110, 14, 20);
 				// Shifting the source by the clip origin minus 8 keeps the shadow image aligned
@@ -3213,7 +3213,7 @@ public final class HudRenderer extends MahjongGame {
 		}
 		for (int i = 0; i < 7; i++)
 		{
-			if (handTiles[i + 7] != 38)
+			if (tileBuffer[i + 7] != 38)
 			{
 				graphics.setClip(100 + 13 * i, 106, 13, 21);
 				graphics.drawImage(mahjongBandImage, 100 + 13 * i - 80, 106, 0);
@@ -3221,7 +3221,7 @@ public final class HudRenderer extends MahjongGame {
 		}
 		for (int i = 0; i < 7; i++)
 		{
-			if (handTiles[i] != 38)
+			if (tileBuffer[i] != 38)
 			{
 				graphics.setClip(100 + 13 * i, 101, 13, 21);
 				graphics.drawImage(mahjongBandImage, 100 + 13 * i - 80, 101, 0);
@@ -3232,56 +3232,56 @@ public final class HudRenderer extends MahjongGame {
 		graphics.setClip(126, 101, 12, 15);
 		// The face comes from the wx sheet at this tile's offset, clipped to 12x15 so only one
 		// face shows inside the 13x21 tile.
-		graphics.drawImage(wxImage, 126 - tileOffsets[handTiles[2]][0], 101 - tileOffsets[handTiles[2]][1], 0);
-		// The blue overlay marks a tile matching the current candidate, only in states 30, 20 or 0
-		// while the highlight is on.
-		if ((gameState == 30 || gameState == 20 || gameState == 0) && highlightOn && handTiles[2] == candidateTiles[candidateIndex])
+		graphics.drawImage(wxImage, 126 - tileHandPos[tileBuffer[2]][0], 101 - tileHandPos[tileBuffer[2]][1], 0);
+		// The blue overlay marks a tile matching the hand tile at scanIndex, only in states 30, 20
+		// or 0 while isShowingA is set.
+		if ((gameState == 30 || gameState == 20 || gameState == 0) && isShowingA && tileBuffer[2] == handTiles[scanIndex])
 		{
 			graphics.setClip(126, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 126, 101, 0);
 		}
-		// extraTileCount adds faces at slots 3 to 6, one per unit up to 4; each return skips every
+		// actionType adds faces at slots 3 to 6, one per unit up to 4; each return skips every
 		// later slot.
-		if (extraTileCount < 1)
+		if (actionType < 1)
 			return;
 		graphics.setClip(139, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 72, 101, 0);
 		graphics.setClip(139, 101, 12, 15);
-		graphics.drawImage(wxImage, 139 - tileOffsets[handTiles[3]][0], 101 - tileOffsets[handTiles[3]][1], 0);
-		if ((gameState == 30 || gameState == 20 || gameState == 0) && highlightOn && handTiles[3] == candidateTiles[candidateIndex])
+		graphics.drawImage(wxImage, 139 - tileHandPos[tileBuffer[3]][0], 101 - tileHandPos[tileBuffer[3]][1], 0);
+		if ((gameState == 30 || gameState == 20 || gameState == 0) && isShowingA && tileBuffer[3] == handTiles[scanIndex])
 		{
 			graphics.setClip(139, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 139, 101, 0);
 		}
-		if (extraTileCount < 2)
+		if (actionType < 2)
 			return;
 		graphics.setClip(152, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 85, 101, 0);
 		graphics.setClip(152, 101, 12, 15);
-		graphics.drawImage(wxImage, 152 - tileOffsets[handTiles[4]][0], 101 - tileOffsets[handTiles[4]][1], 0);
-		if ((gameState == 30 || gameState == 20 || gameState == 0) && highlightOn && handTiles[4] == candidateTiles[candidateIndex])
+		graphics.drawImage(wxImage, 152 - tileHandPos[tileBuffer[4]][0], 101 - tileHandPos[tileBuffer[4]][1], 0);
+		if ((gameState == 30 || gameState == 20 || gameState == 0) && isShowingA && tileBuffer[4] == handTiles[scanIndex])
 		{
 			graphics.setClip(152, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 152, 101, 0);
 		}
-		if (extraTileCount < 3)
+		if (actionType < 3)
 			return;
 		graphics.setClip(165, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 98, 101, 0);
 		graphics.setClip(165, 101, 12, 15);
-		graphics.drawImage(wxImage, 165 - tileOffsets[handTiles[5]][0], 101 - tileOffsets[handTiles[5]][1], 0);
-		if ((gameState == 30 || gameState == 20 || gameState == 0) && highlightOn && handTiles[5] == candidateTiles[candidateIndex])
+		graphics.drawImage(wxImage, 165 - tileHandPos[tileBuffer[5]][0], 101 - tileHandPos[tileBuffer[5]][1], 0);
+		if ((gameState == 30 || gameState == 20 || gameState == 0) && isShowingA && tileBuffer[5] == handTiles[scanIndex])
 		{
 			graphics.setClip(165, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 165, 101, 0);
 		}
-		if (extraTileCount != 4)
+		if (actionType != 4)
 			return;
 		graphics.setClip(178, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 111, 101, 0);
 		graphics.setClip(178, 101, 12, 15);
-		graphics.drawImage(wxImage, 178 - tileOffsets[handTiles[6]][0], 101 - tileOffsets[handTiles[6]][1], 0);
-		if ((gameState == 30 || gameState == 20 || gameState == 0) && highlightOn && handTiles[6] == candidateTiles[candidateIndex])
+		graphics.drawImage(wxImage, 178 - tileHandPos[tileBuffer[6]][0], 101 - tileHandPos[tileBuffer[6]][1], 0);
+		if ((gameState == 30 || gameState == 20 || gameState == 0) && isShowingA && tileBuffer[6] == handTiles[scanIndex])
 		{
 			graphics.setClip(178, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 178, 101, 0);
@@ -3316,11 +3316,11 @@ public final class HudRenderer extends MahjongGame {
         int seat3Base = seat3Melds;
         int seat3Step = 13;
         for (; ; ) {
-            // On the first pass drawColumn is seat3Melds - 13, which is the column of index
+            // On the first pass loopIndex is seat3Melds - 13, which is the column of index
             // seat3Melds - 1 inside the second row. For example, 15 melds gives column 2, the slot
-            // of index 14. Each later pass steps it back by 1, so drawColumn always equals
+            // of index 14. Each later pass steps it back by 1, so loopIndex always equals
             // seat3Index - 12.
-            drawColumn = seat3Base - seat3Step;
+            loopIndex = seat3Base - seat3Step;
             // The loop stops at index 11 or on a 38 entry. The 38 appears to mark an empty slot,
             // and every discard loop here treats it that way. When seat3Melds is 12 or less,
             // nothing is drawn here and seat3Index passes unchanged to the row-one loop.
@@ -3333,42 +3333,42 @@ public final class HudRenderer extends MahjongGame {
             if (seat3Index > 17) {
                 // The band image is drawn at an x 67 pixels left of the clip. The clip then
                 // exposes only the part of the band that belongs in this 13x21 cell.
-                paramGraphics.setClip(207 - drawColumn * 13, 25, 13, 21);
-                paramGraphics.drawImage(mahjongBandImage, 140 - drawColumn * 13, 25, 0);
-                paramGraphics.setClip(207 - drawColumn * 13, 25, 12, 15);
+                paramGraphics.setClip(207 - loopIndex * 13, 25, 13, 21);
+                paramGraphics.drawImage(mahjongBandImage, 140 - loopIndex * 13, 25, 0);
+                paramGraphics.setClip(207 - loopIndex * 13, 25, 12, 15);
                 // tileHandPos gives the position of each tile face inside wxImage. This means
                 // every discard value used as an index must be a valid row of tileHandPos, which
                 // rules out the 38 empty-slot value.
-                GraphicsUtil.drawImageRegion(paramGraphics, wxImage, tileHandPos[seat3Discards[seat3Index]][0], tileHandPos[seat3Discards[seat3Index]][1], 12, 15, 207 - drawColumn * 13, 25, 3);
+                GraphicsUtil.drawImageRegion(paramGraphics, wxImage, tileHandPos[seat3Discards[seat3Index]][0], tileHandPos[seat3Discards[seat3Index]][1], 12, 15, 207 - loopIndex * 13, 25, 3);
                 // A flag of 1 lays the dark overlay over this tile, drawn after the face so it
                 // sits on top.
                 if (seat3Flags[seat3Index] == 1) {
-                    paramGraphics.setClip(207 - drawColumn * 13, 25, 13, 21);
-                    paramGraphics.drawImage(blackTile1Image, 140 - drawColumn * 13, 25, 0);
+                    paramGraphics.setClip(207 - loopIndex * 13, 25, 13, 21);
+                    paramGraphics.drawImage(blackTile1Image, 140 - loopIndex * 13, 25, 0);
                 }
-                // While in states 30, 20 or 0, with isShowingA set and input not suppressed, every
+                // While in states 30, 20 or 0, with isShowingA set and computerTurn clear, every
                 // discard equal to the hand tile at scanIndex is tinted blue. This lets matching
                 // tiles across all seats be spotted at once.
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat3Discards[seat3Index] == handTiles[scanIndex])) {
-                    paramGraphics.setClip(207 - drawColumn * 13, 25, 13, 21);
-                    paramGraphics.drawImage(blueTile1Image, 140 - drawColumn * 13, 25, 0);
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat3Discards[seat3Index] == handTiles[scanIndex])) {
+                    paramGraphics.setClip(207 - loopIndex * 13, 25, 13, 21);
+                    paramGraphics.drawImage(blueTile1Image, 140 - loopIndex * 13, 25, 0);
                 }
             } else {
-                paramGraphics.setClip(210 - drawColumn * 13, 25, 13, 21);
-                paramGraphics.drawImage(mahjongBandImage, 143 - drawColumn * 13, 25, 0);
-                paramGraphics.setClip(210 - drawColumn * 13, 25, 12, 15);
-                GraphicsUtil.drawImageRegion(paramGraphics, wxImage, tileHandPos[seat3Discards[seat3Index]][0], tileHandPos[seat3Discards[seat3Index]][1], 12, 15, 210 - drawColumn * 13, 25, 3);
+                paramGraphics.setClip(210 - loopIndex * 13, 25, 13, 21);
+                paramGraphics.drawImage(mahjongBandImage, 143 - loopIndex * 13, 25, 0);
+                paramGraphics.setClip(210 - loopIndex * 13, 25, 12, 15);
+                GraphicsUtil.drawImageRegion(paramGraphics, wxImage, tileHandPos[seat3Discards[seat3Index]][0], tileHandPos[seat3Discards[seat3Index]][1], 12, 15, 210 - loopIndex * 13, 25, 3);
                 if (seat3Flags[seat3Index] == 1) {
-                    paramGraphics.setClip(210 - drawColumn * 13, 25, 13, 21);
-                    paramGraphics.drawImage(blackTile1Image, 210 - drawColumn * 13, 25, 0);
+                    paramGraphics.setClip(210 - loopIndex * 13, 25, 13, 21);
+                    paramGraphics.drawImage(blackTile1Image, 210 - loopIndex * 13, 25, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat3Discards[seat3Index] == handTiles[scanIndex])) {
-                    paramGraphics.setClip(210 - drawColumn * 13, 25, 13, 21);
-                    paramGraphics.drawImage(blueTile1Image, 210 - drawColumn * 13, 25, 0);
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat3Discards[seat3Index] == handTiles[scanIndex])) {
+                    paramGraphics.setClip(210 - loopIndex * 13, 25, 13, 21);
+                    paramGraphics.drawImage(blueTile1Image, 210 - loopIndex * 13, 25, 0);
                 }
             }
             seat3Index -= 1;
-            seat3Base = drawColumn;
+            seat3Base = loopIndex;
             seat3Step = 1;
         }
         // This is seat 3's first row, at y 45. It runs from the index the loop above stopped at
@@ -3383,7 +3383,7 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(207 - n * 13, 45, 13, 21);
                     paramGraphics.drawImage(blackTile1Image, 207 - n * 13, 45, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat3Discards[n] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat3Discards[n] == handTiles[scanIndex])) {
                     paramGraphics.setClip(207 - n * 13, 45, 13, 21);
                     paramGraphics.drawImage(blueTile1Image, 207 - n * 13, 45, 0);
                 }
@@ -3396,7 +3396,7 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(210 - n * 13, 45, 13, 21);
                     paramGraphics.drawImage(blackTile1Image, 210 - n * 13, 45, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat3Discards[n] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat3Discards[n] == handTiles[scanIndex])) {
                     paramGraphics.setClip(210 - n * 13, 45, 13, 21);
                     paramGraphics.drawImage(blueTile1Image, 210 - n * 13, 45, 0);
                 }
@@ -3408,9 +3408,9 @@ public final class HudRenderer extends MahjongGame {
         int seat2Base = seat2Melds;
         int seat2Step = 13;
         for (; ; ) {
-            // drawColumn is shared state and is overwritten here. After this loop it holds seat
+            // loopIndex is shared state and is overwritten here. After this loop it holds seat
             // 2's value, not seat 3's.
-            drawColumn = seat2Base - seat2Step;
+            loopIndex = seat2Base - seat2Step;
             if ((seat2Index < 12) || (38 == seat2Discards[seat2Index]) || (seat2Index <= 11)) {
                 break;
             }
@@ -3418,7 +3418,7 @@ public final class HudRenderer extends MahjongGame {
             if (seat2Index > 17) {
                 // y decreases with the column, so seat 2's tiles stack upward from y 175. The last
                 // six slots of a row shift up 3 pixels, to start from 172.
-                i1 = 172 - drawColumn * 11;
+                i1 = 172 - loopIndex * 11;
                 paramGraphics.setClip(277, i1, 17, 16);
                 paramGraphics.drawImage(mahjongBandImage, 184, i1, 0);
                 paramGraphics.setClip(278, i1, 15, 12);
@@ -3430,12 +3430,12 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(277, i1, 17, 16);
                     paramGraphics.drawImage(blackTile2Image, 277, i1, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat2Discards[seat2Index] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat2Discards[seat2Index] == handTiles[scanIndex])) {
                     paramGraphics.setClip(277, i1, 17, 16);
                     paramGraphics.drawImage(blueTile2Image, 277, i1, 0);
                 }
             } else {
-                i1 = 175 - drawColumn * 11;
+                i1 = 175 - loopIndex * 11;
                 paramGraphics.setClip(277, i1, 17, 16);
                 paramGraphics.drawImage(mahjongBandImage, 184, i1, 0);
                 paramGraphics.setClip(278, i1, 15, 12);
@@ -3444,13 +3444,13 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(277, i1, 17, 16);
                     paramGraphics.drawImage(blackTile2Image, 277, i1, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat2Discards[seat2Index] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat2Discards[seat2Index] == handTiles[scanIndex])) {
                     paramGraphics.setClip(277, i1, 17, 16);
                     paramGraphics.drawImage(blueTile2Image, 277, i1, 0);
                 }
             }
             seat2Index -= 1;
-            seat2Base = drawColumn;
+            seat2Base = loopIndex;
             seat2Step = 1;
         }
         for (int i2 = seat2Index; i2 >= 0; i2--) {
@@ -3465,7 +3465,7 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(257, i3, 17, 16);
                     paramGraphics.drawImage(blackTile2Image, 257, i3, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat2Discards[i2] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat2Discards[i2] == handTiles[scanIndex])) {
                     paramGraphics.setClip(257, i3, 17, 16);
                     paramGraphics.drawImage(blueTile2Image, 257, i3, 0);
                 }
@@ -3479,7 +3479,7 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(257, i3, 17, 16);
                     paramGraphics.drawImage(blackTile2Image, 257, i3, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat2Discards[i2] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat2Discards[i2] == handTiles[scanIndex])) {
                     paramGraphics.setClip(257, i3, 17, 16);
                     paramGraphics.drawImage(blueTile2Image, 257, i3, 0);
                 }
@@ -3511,7 +3511,7 @@ public final class HudRenderer extends MahjongGame {
                         paramGraphics.setClip(45, i5, 17, 16);
                         paramGraphics.drawImage(blackTile2Image, 45, i5, 0);
                     }
-                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat4Discards[i4] == handTiles[scanIndex])) {
+                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat4Discards[i4] == handTiles[scanIndex])) {
                         paramGraphics.setClip(45, i5, 17, 16);
                         paramGraphics.drawImage(blueTile2Image, 45, i5, 0);
                     }
@@ -3525,7 +3525,7 @@ public final class HudRenderer extends MahjongGame {
                         paramGraphics.setClip(45, i5, 17, 16);
                         paramGraphics.drawImage(blackTile2Image, 45, i5, 0);
                     }
-                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat4Discards[i4] == handTiles[scanIndex])) {
+                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat4Discards[i4] == handTiles[scanIndex])) {
                         paramGraphics.setClip(45, i5, 17, 16);
                         paramGraphics.drawImage(blueTile2Image, 45, i5, 0);
                     }
@@ -3540,7 +3540,7 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(25, i5, 17, 16);
                     paramGraphics.drawImage(blackTile2Image, 25, i5, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat4Discards[i4] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat4Discards[i4] == handTiles[scanIndex])) {
                     paramGraphics.setClip(25, i5, 17, 16);
                     paramGraphics.drawImage(blueTile2Image, 25, i5, 0);
                 }
@@ -3554,7 +3554,7 @@ public final class HudRenderer extends MahjongGame {
                     paramGraphics.setClip(25, i5, 17, 16);
                     paramGraphics.drawImage(blackTile2Image, 25, i5, 0);
                 }
-                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat4Discards[i4] == handTiles[scanIndex])) {
+                if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat4Discards[i4] == handTiles[scanIndex])) {
                     paramGraphics.setClip(25, i5, 17, 16);
                     paramGraphics.drawImage(blueTile2Image, 25, i5, 0);
                 }
@@ -3600,7 +3600,7 @@ public final class HudRenderer extends MahjongGame {
                         paramGraphics.setClip(100 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blackTile1Image, 100 + m * 13, i7, 0);
                     }
-                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat1Discards[i6] == handTiles[scanIndex])) {
+                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat1Discards[i6] == handTiles[scanIndex])) {
                         paramGraphics.setClip(100 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blueTile1Image, 100 + m * 13, i7, 0);
                     }
@@ -3625,7 +3625,7 @@ public final class HudRenderer extends MahjongGame {
                         paramGraphics.setClip(97 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blackTile1Image, 97 + m * 13, i7, 0);
                     }
-                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat1Discards[i6] == handTiles[scanIndex])) {
+                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat1Discards[i6] == handTiles[scanIndex])) {
                         paramGraphics.setClip(97 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blueTile1Image, 97 + m * 13, i7, 0);
                     }
@@ -3653,7 +3653,7 @@ public final class HudRenderer extends MahjongGame {
                         paramGraphics.setClip(100 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blackTile1Image, 100 + m * 13, i7, 0);
                     }
-                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat1Discards[i6] == handTiles[scanIndex])) {
+                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat1Discards[i6] == handTiles[scanIndex])) {
                         paramGraphics.setClip(100 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blueTile1Image, 100 + m * 13, i7, 0);
                     }
@@ -3678,7 +3678,7 @@ public final class HudRenderer extends MahjongGame {
                         paramGraphics.setClip(97 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blackTile1Image, 97 + m * 13, i7, 0);
                     }
-                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!ButtonFlags.current.suppressed) && (seat1Discards[i6] == handTiles[scanIndex])) {
+                    if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat1Discards[i6] == handTiles[scanIndex])) {
                         paramGraphics.setClip(97 + m * 13, i7, 13, 21);
                         paramGraphics.drawImage(blueTile1Image, 97 + m * 13, i7, 0);
                     }
@@ -3791,7 +3791,7 @@ public final class HudRenderer extends MahjongGame {
 
 	/**
 	 * Draws the 14-slot hand bar in its compact layout. Tiles are shown face
-	 * up only while faceUp or ButtonFlags.showTiles is set; the highlight
+	 * up only while isAutoAdvance or GameScreen.hud.computerTurn is set; the highlight
 	 * overlay for tiles 5, 15 and 25 is drawn once per tile kind. Stops at
 	 * the first empty slot.
 	 */
@@ -3802,36 +3802,36 @@ public final class HudRenderer extends MahjongGame {
 			if (handTiles[j] == 38) {                 // empty slot
 				break;
 			}
-			if (!faceUp && !ButtonFlags.showTiles) {  // face-down slot frame
+			if (!isAutoAdvance && !GameScreen.hud.computerTurn) {  // face-down slot frame
 				// The slot frame image is a horizontal strip of 18-pixel cells, so the -36 offset
 				// picks the third cell (face-down) and the -18 offset below picks the second.
-				g.setClip(barX + j * 18, barY, 18, 28);
-				g.drawImage(slotFrameImage, barX + j * 18 - 36, barY, 0);
+				g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
+				g.drawImage(mahjongBandImage, defaultTile + j * 18 - 36, screenHeight, 0);
 			} else {
-				g.setClip(barX + j * 18, barY, 18, 28);
-				g.drawImage(slotFrameImage, barX + j * 18 - 18, barY, 0);
-				g.setClip(barX + j * 18 + 1, barY + 2, 16, 20);
-				// tileCrop[kind] holds the x,y of that tile's face in the sheet, and the 16x20
+				g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
+				g.drawImage(mahjongBandImage, defaultTile + j * 18 - 18, screenHeight, 0);
+				g.setClip(defaultTile + j * 18 + 1, screenHeight + 2, 16, 20);
+				// tileScreenPos[kind] holds the x,y of that tile's face in the sheet, and the 16x20
 				// clip shows only that face. A slot value of 38 never gets here because the loop
 				// has already stopped.
-				g.drawImage(tileImage, barX + j * 18 + 1 - tileCrop[handTiles[j]][0], barY + 2 - tileCrop[handTiles[j]][1], 0);
+				g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - tileScreenPos[handTiles[j]][0], screenHeight + 2 - tileScreenPos[handTiles[j]][1], 0);
 				// The flag limits the overlay to the first slot holding this kind, so duplicates
 				// later in the hand stay plain.
-				if (handTiles[j] == 25 && ButtonFlags.highlightTile25 && !highlighted25) {
-					g.setClip(barX + j * 18 + 1, barY + 2, 16, 20);
+				if (handTiles[j] == 25 && GameScreen.hud.holdsBonus25 && !highlighted25) {
+					g.setClip(defaultTile + j * 18 + 1, screenHeight + 2, 16, 20);
 					// The highlight overlays sit 80 pixels down in the tile sheet, one 16-pixel
 					// cell per kind: x 0 for 25, 16 for 5 and 32 for 15.
-					g.drawImage(tileImage, barX + j * 18 + 1, barY + 2 - 80, 0);
+					g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1, screenHeight + 2 - 80, 0);
 					highlighted25 = true;
 				}
-				if (handTiles[j] == 5 && ButtonFlags.highlightTile5 && !highlighted5) {
-					g.setClip(barX + j * 18 + 1, barY + 2, 16, 20);
-					g.drawImage(tileImage, barX + j * 18 + 1 - 16, barY + 2 - 80, 0);
+				if (handTiles[j] == 5 && GameScreen.hud.holdsBonus5 && !highlighted5) {
+					g.setClip(defaultTile + j * 18 + 1, screenHeight + 2, 16, 20);
+					g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 16, screenHeight + 2 - 80, 0);
 					highlighted5 = true;
 				}
-				if (handTiles[j] == 15 && ButtonFlags.highlightTile15 && !highlighted15) {
-					g.setClip(barX + j * 18 + 1, barY + 2, 16, 20);
-					g.drawImage(tileImage, barX + j * 18 + 1 - 32, barY + 2 - 80, 0);
+				if (handTiles[j] == 15 && GameScreen.hud.holdsBonus15 && !highlighted15) {
+					g.setClip(defaultTile + j * 18 + 1, screenHeight + 2, 16, 20);
+					g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 32, screenHeight + 2 - 80, 0);
 					highlighted15 = true;
 				}
 			}
@@ -3849,53 +3849,53 @@ public final class HudRenderer extends MahjongGame {
 			if (handTiles[j] == 38) {                 // empty slot
 				break;
 			}
-			g.setClip(barX + j * 18, barY, 18, 28);
-			g.drawImage(slotFrameImage, barX + j * 18, barY, 0);
+			g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
+			g.drawImage(mahjongBandImage, defaultTile + j * 18, screenHeight, 0);
 			// The detailed layout puts the tile 8 pixels down instead of 2, which leaves room for
-			// the marker drawn at barY + 28.
-			g.setClip(barX + j * 18 + 1, barY + 8, 16, 20);
-			g.drawImage(tileImage, barX + j * 18 + 1 - tileCrop[handTiles[j]][0], barY + 8 - tileCrop[handTiles[j]][1], 0);
-			if (handTiles[j] == 25 && ButtonFlags.highlightTile25 && !highlighted25 && !tile25HighlightHidden) {
-				g.setClip(barX + j * 18 + 1, barY + 8, 16, 20);
-				g.drawImage(tileImage, barX + j * 18 + 1, barY + 8 - 80, 0);
+			// the marker drawn at screenHeight + 28.
+			g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+			g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - tileScreenPos[handTiles[j]][0], screenHeight + 8 - tileScreenPos[handTiles[j]][1], 0);
+			if (handTiles[j] == 25 && GameScreen.hud.holdsBonus25 && !highlighted25 && !hasLeftPending) {
+				g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+				g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1, screenHeight + 8 - 80, 0);
 				highlighted25 = true;
 				// The marker uses the same condition as the shade below, negated, so it only
 				// appears on slots that are not shaded.
-				if ((!ButtonFlags.shadeSlots || slotInfo[j][0] != 38 || ButtonFlags.showTiles || instanceState == 50) && showMarkers) {
-					markerSprite.setFrame(markerFrame);
-					markerSprite.paint(g, barX + j * 18, barY + 28);
+				if ((!GameScreen.hud.riichi || waitMatrix[j][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
+					mirrorEffect.setFrame(fanLevel);
+					mirrorEffect.paint(g, defaultTile + j * 18, screenHeight + 28);
 				}
 			}
-			if (handTiles[j] == 5 && ButtonFlags.highlightTile5 && !highlighted5 && !tile5HighlightHidden) {
-				g.setClip(barX + j * 18 + 1, barY + 8, 16, 20);
-				g.drawImage(tileImage, barX + j * 18 + 1 - 16, barY + 8 - 80, 0);
+			if (handTiles[j] == 5 && GameScreen.hud.holdsBonus5 && !highlighted5 && !hasMiddlePending) {
+				g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+				g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 16, screenHeight + 8 - 80, 0);
 				highlighted5 = true;
-				if ((!ButtonFlags.shadeSlots || slotInfo[j][0] != 38 || ButtonFlags.showTiles || instanceState == 50) && showMarkers) {
-					markerSprite.setFrame(markerFrame);
-					markerSprite.paint(g, barX + j * 18, barY + 28);
+				if ((!GameScreen.hud.riichi || waitMatrix[j][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
+					mirrorEffect.setFrame(fanLevel);
+					mirrorEffect.paint(g, defaultTile + j * 18, screenHeight + 28);
 				}
 			}
-			if (handTiles[j] == 15 && ButtonFlags.highlightTile15 && !highlighted15 && !tile15HighlightHidden) {
-				g.setClip(barX + j * 18 + 1, barY + 8, 16, 20);
-				g.drawImage(tileImage, barX + j * 18 + 1 - 32, barY + 8 - 80, 0);
+			if (handTiles[j] == 15 && GameScreen.hud.holdsBonus15 && !highlighted15 && !hasRightPending) {
+				g.setClip(defaultTile + j * 18 + 1, screenHeight + 8, 16, 20);
+				g.drawImage(mahjongWordImage, defaultTile + j * 18 + 1 - 32, screenHeight + 8 - 80, 0);
 				highlighted15 = true;
-				if ((!ButtonFlags.shadeSlots || slotInfo[j][0] != 38 || ButtonFlags.showTiles || instanceState == 50) && showMarkers) {
-					markerSprite.setFrame(markerFrame);
-					markerSprite.paint(g, barX + j * 18, barY + 28);
+				if ((!GameScreen.hud.riichi || waitMatrix[j][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
+					mirrorEffect.setFrame(fanLevel);
+					mirrorEffect.paint(g, defaultTile + j * 18, screenHeight + 28);
 				}
 			}
-			if (ButtonFlags.shadeSlots && slotInfo[j][0] == 38 && !ButtonFlags.showTiles && instanceState != 50 && !shadeDisabled && !shadeHidden) {
-				g.setClip(barX + j * 18, barY, 18, 28);
-				g.drawImage(shadeImage, barX + j * 18, barY, 0);
+			if (GameScreen.hud.riichi && waitMatrix[j][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+				g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
+				g.drawImage(blackImage, defaultTile + j * 18, screenHeight, 0);
 			}
 			// marker below the slot when its tile is one of the marked tiles
-			if ((!ButtonFlags.shadeSlots || slotInfo[j][0] != 38 || ButtonFlags.showTiles || instanceState == 50) && showMarkers) {
-				// Only the first 10 entries of markedTiles[0] are checked. The break stops the
+			if ((!GameScreen.hud.riichi || waitMatrix[j][0] != 38 || GameScreen.hud.computerTurn || gameState == 50) && isShowingB) {
+				// Only the first 10 entries of tileScoreTable[0] are checked. The break stops the
 				// same marker from being painted twice on one slot.
 				for (int m = 0; m < 10; m++) {
-					if (handTiles[j] == markedTiles[0][m]) {
-						markerSprite.setFrame(markerFrame);
-						markerSprite.paint(g, barX + j * 18, barY + 28);
+					if (handTiles[j] == tileScoreTable[0][m]) {
+						mirrorEffect.setFrame(fanLevel);
+						mirrorEffect.paint(g, defaultTile + j * 18, screenHeight + 28);
 						break;
 					}
 				}

@@ -1,12 +1,13 @@
 package unnamed;
 
-import flags.ButtonFlags;
-
 /**
  * Routes one key press by gameState. Menu (94) and dialog (96) take over input, and the -7 key
  * parks the current state in emptySlotB before opening the menu.
  */
 public final class KeyController extends MahjongGame {
+    // 查找下一个可选手牌位置时的临时下标
+    private static int searchIndex = 0;
+
     public static void handleKey(int keyCode) {
         switch (gameState) {
             case 0:
@@ -14,14 +15,14 @@ public final class KeyController extends MahjongGame {
             case 21:
                 // While input is locked, every key is ignored in these states, including the menu
                 // key.
-                if (ButtonFlags.inputLocked) {
+                if (GameScreen.hud.computerTurn) {
                     return;
                 }
 
                 if (keyCode == -7) {
                     emptySlotB = gameState;
                     gameState = 94; // 菜单
-                    gameMenu.resetState();
+                    GameMenu.resetState();
 
                 }
 
@@ -50,14 +51,14 @@ public final class KeyController extends MahjongGame {
                 break;
 
             case 30: // 玩家决策状态
-                if (ButtonFlags.inputLocked) {
+                if (GameScreen.hud.computerTurn) {
                     return;
                 }
 
                 if (keyCode == -7) {
                     emptySlotB = gameState;
                     gameState = 94;
-                    gameMenu.resetState();
+                    GameMenu.resetState();
 
                 }
 
@@ -74,7 +75,7 @@ public final class KeyController extends MahjongGame {
                         // With the hand locked, the cursor moves left past slots whose waitMatrix
                         // entry is 38. Below 0 it restarts from slot 13, and the result can end at
                         // -1 if every slot is 38.
-                        if (ButtonFlags.handLocked) {
+                        if (GameScreen.hud.riichi) {
                             // 向左跳过值为38的牌位，到头后从末尾继续
                             boolean isLocked = false;
                             searchIndex = scanIndex;
@@ -121,7 +122,7 @@ public final class KeyController extends MahjongGame {
                                         scanIndex = i;
                                         break;
                                     }
-                                } else if (pairTileB == tileMatrix[columnIndex][rowIndex] && pairTileA == pairTileB) {
+                                } else if (pairTileB == tileMatrix[rowIndex][columnIndex] && pairTileA == pairTileB) {
                                     if (handTiles[i] == pairTileA + 1) {
                                         scanIndex = i;
                                         break;
@@ -153,7 +154,7 @@ public final class KeyController extends MahjongGame {
 
                         // Mirror of the left skip. Past slot 13 it restarts at 0 and can end at 14
                         // when every slot is 38.
-                        if (ButtonFlags.handLocked) {
+                        if (GameScreen.hud.riichi) {
                             // 向右跳过值为38的牌位，到末尾后从开头继续
                             boolean isLocked = false;
                             searchIndex = scanIndex;
@@ -195,7 +196,7 @@ public final class KeyController extends MahjongGame {
                                         scanIndex = i;
                                         break;
                                     }
-                                } else if (pairTileB == tileMatrix[columnIndex][rowIndex] && pairTileA == pairTileB) {
+                                } else if (pairTileB == tileMatrix[rowIndex][columnIndex] && pairTileA == pairTileB) {
                                     if (handTiles[i] == pairTileA + 1) {
                                         scanIndex = i;
                                         break;
@@ -232,7 +233,7 @@ public final class KeyController extends MahjongGame {
                             hasRiichi = true;
 
                             if (hasWaitUpdate && waitMatrix[scanIndex][0] != 38) {
-                                evaluateOptions();
+                                scoreWaits();
                                 currentRow = scanIndex;
                             }
                             break;
@@ -247,7 +248,7 @@ public final class KeyController extends MahjongGame {
                                 }
                             }
 
-                            meldSequence(handTiles, sequenceMatrix[scratchIndexD][1], sequenceMatrix[scratchIndexD][2],
+                            meldKong(handTiles, sequenceMatrix[scratchIndexD][1], sequenceMatrix[scratchIndexD][2],
                                     sequenceMatrix[scratchIndexD][3]);
 
                             chipengWordsEffect.play(1);
@@ -273,15 +274,15 @@ public final class KeyController extends MahjongGame {
 
                         // Discarding needs at least one of these flags set; otherwise the press
                         // does nothing.
-                        if (!hUnusedPlaceHolder && !hasKongBonus && !hasPongBonus) {
+                        if (!isDiscardPhase && !hasKongBonus && !hasPongBonus) {
                             break;
                         }
 
-                        checkSpecialTile();
+                        checkHintTile();
 
-                        // If checkSpecialTile opened a dialog, the discard waits and the tile
+                        // If checkHintTile matched a hint tile, the discard waits and the tile
                         // stays in the hand.
-                        if (AppController.dialogOpen) {
+                        if (AppController.hintMatched) {
                             gameState = 96; // 对话框
                             dialogPending = true;
                             return;
@@ -297,9 +298,9 @@ public final class KeyController extends MahjongGame {
 
                             // Reads waitMatrix at the old cursor slot after removal, to detect a
                             // discard that breaks a ready hand.
-                            if (hasWaitUpdate && !ButtonFlags.handLocked && waitMatrix[scanIndex][0] == 38) {
+                            if (hasWaitUpdate && !GameScreen.hud.riichi && waitMatrix[scanIndex][0] == 38) {
 
-                                tingBroken = true;
+                                skipAutoAdvance = true;
                                 System.out.println("糟糕！！ 听被拆了");
 
                             }
@@ -310,7 +311,7 @@ public final class KeyController extends MahjongGame {
                             // 重置状态
                             needsRecheck = false;
                             canAct = true;
-                            hUnusedPlaceHolder = false;
+                            isDiscardPhase = false;
                             hasKongBonus = false;
                             hasPongBonus = false;
                             isWinHand = false;
@@ -327,36 +328,36 @@ public final class KeyController extends MahjongGame {
                     case -5: // 确定
                         // When a seat is locked, confirming any other choice opens the dialog and
                         // saves the current state in pendingTimer.
-                        if (AppController.lockedSeat != -1 && hunQueChoice != AppController.lockedSeat) {
+                        if (AppController.lockedSeat != -1 && meldCountD != AppController.lockedSeat) {
                             AppController.seatLocked = true;
                             pendingTimer = gameState;
                             gameState = 96;
                             dialogPending = true;
                             return;
                         }
-                        if (hunQueChoice == 0) {
+                        if (meldCountD == 0) {
                             canAct = false;
                             gameState = 30;
                         } else {
                             gameState = 41;
                         }
-                        hunQueActive = false;
+                        hasFiveGap = false;
                         break;
 
                     case -2: // 下
                         // With only two options, up and down both toggle between them.
-                        if (hunQueChoice == 0) {
-                            hunQueChoice = 1;
+                        if (meldCountD == 0) {
+                            meldCountD = 1;
                         } else {
-                            hunQueChoice = 0;
+                            meldCountD = 0;
 
                         }
                         break;
                     case -1: // 上
-                        if (hunQueChoice == 0) {
-                            hunQueChoice = 1;
+                        if (meldCountD == 0) {
+                            meldCountD = 1;
                         } else {
-                            hunQueChoice = 0;
+                            meldCountD = 0;
 
                         }
                         break;
@@ -368,7 +369,7 @@ public final class KeyController extends MahjongGame {
                     case -7: {
                         emptySlotB = gameState;
                         gameState = 94;
-                        gameMenu.resetState();
+                        GameMenu.resetState();
                         break;
                     }
                     case -5: // 确定
@@ -384,15 +385,15 @@ public final class KeyController extends MahjongGame {
                         // wrap it within 0 to scoreCounter-1.
                         switch (pendingClaims[drawCount]) { // 根据所选项执行对应操作
                             case 0:
-                                performOperation(4);
+                                handleAction(4);
                                 break;
                             case 1:
-                                performOperation(3);
+                                handleAction(3);
                                 break;
                             case 2:
-                                // Case 2 does operation 5 when hasCommonWin is set, 6 for a
-                                // concealed kong, and 2 otherwise.
-                                performOperation(hasCommonWin ? 5 : concealedKong ? 6 : 2);
+                                // Case 2 does operation 5 when hasCommonWin is set, 6 for an
+                                // added kong on a melded triplet, and 2 otherwise.
+                                handleAction(hasCommonWin ? 5 : hasMatchingTriplet ? 6 : 2);
                                 break;
                             case 3:
                                 gameState = 50;
@@ -405,15 +406,14 @@ public final class KeyController extends MahjongGame {
                                 }
 
                                 scoreCounter = 0;
-                                eightGapTime = 0;
+                                scoreDelta = 0;
 
-                                // Sets isFlyawayHaiDi only when remainTileNum is at least 66 and
+                                // Sets isFlyawayHaiDi only when wallTimer is at least 66 and
                                 // the discard row and every meld stack are still empty.
-                                if (remainTileNum >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
-                                    ButtonFlags.isFlyawayHaiDi = true;
+                                if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
+                                    GameScreen.hud.isFlyawayHaiDi = true;
                                 }
-                                ButtonFlags.handLocked = true;
-                                ButtonFlags.isGameEnd = true;
+                                GameScreen.hud.riichi = true;
 
                                 // 从当前位置向右跳过值为38的牌位，到末尾后从右向左查找
                                 searchIndex = scanIndex;
@@ -429,7 +429,7 @@ public final class KeyController extends MahjongGame {
                                 scanIndex = searchIndex;
 
 
-                                ButtonFlags.score -= 1000;
+                                GameScreen.hud.coins -= 1000;
 
 
                                 kongCount++;
@@ -451,7 +451,7 @@ public final class KeyController extends MahjongGame {
 
                                 break;
                             case 5:
-                                performOperation(1);
+                                handleAction(1);
                                 break;
                         }
                         break;
@@ -479,10 +479,10 @@ public final class KeyController extends MahjongGame {
                 break;
 
             case 40:
-                // Only after pgCount passes 20 does a key leave state 40; levels 2 and 4 also
+                // Only after roomMode passes 20 does a key leave state 40; levels 2 and 4 also
                 // start the next level right away.
-                if (pgCount > 20) {
-                    pgCount = 0;
+                if (roomMode > 20) {
+                    roomMode = 0;
                     gameState = 91;
                     if (levelIndex != 2 && levelIndex != 4) {
                         break;
@@ -502,7 +502,7 @@ public final class KeyController extends MahjongGame {
                     case -7: {
                         emptySlotB = gameState;
                         gameState = 94;
-                        gameMenu.resetState();
+                        GameMenu.resetState();
                         break;
 
                     }
@@ -558,7 +558,7 @@ public final class KeyController extends MahjongGame {
                 AppController.handleDialogKey(keyCode);
                 break;
             case 94: // 菜单
-                gameMenu.handleKey(keyCode);
+                GameMenu.handleKey(keyCode);
                 break;
         }
 

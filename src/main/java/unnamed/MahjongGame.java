@@ -286,6 +286,24 @@ public class MahjongGame {
 			{ 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 },
 			{ 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 }
 	};
+	// 打出的牌拆掉了听牌：本轮不再检查荣和
+	public static boolean skipAutoAdvance = false;
+	// 发牌动画中手牌背面朝上
+	public static boolean handRevealed = false;
+	// 入场费档位（1: 15000，2: 5000，3: 30000），state 95 退回 baseCoins
+	public static int bonusKind = 0;
+	public static int extraDelay = 0;
+	// 按键跳过 state 80/90/92/93 的动画
+	public static boolean flagDF = false;
+	// 流局，state 91 按流局结算
+	public static boolean flagDG = false;
+	// 玩家输入请求了对话：state 96 中执行一次剧情切换
+	public static boolean dialogPending = false;
+	public static boolean shakeToggle = false;
+	// 本局开始时显示座位风动画（state 93）
+	public static boolean showBanner = false;
+	// 教学中菜单已打开并关闭
+	public static boolean menuClosed = false;
 
 	public static void resetRoundState() {
 		hasDiscardTurn = false;
@@ -390,7 +408,7 @@ public class MahjongGame {
 		// 设置AI
 		System.out.println("init random start....");
 		for (count = 0; count < 3; ++count) {
-			npcSeats[count] = GraphicsUtil.randomBelow(8);
+			npcSeats[count] = GraphicsUtil.randomInt(8);
 			System.out.println("npc " + count + " 是谁" + npcSeats[count]);
 			oppInfoSprites[count].play(npcSeats[count]);
 		}
@@ -479,7 +497,7 @@ public class MahjongGame {
 				GameScreen.panels[0].seatWind = 32;
 				GameScreen.panels[1].seatWind = 33;
 				GameScreen.panels[2].seatWind = 34;
-				GameScreen.hud.dealer = true;
+				GameScreen.hud.isDealer = true;
 				currentSeat = 1;
 				break;
 			case 2:
@@ -487,7 +505,7 @@ public class MahjongGame {
 				GameScreen.panels[0].seatWind = 31;
 				GameScreen.panels[1].seatWind = 32;
 				GameScreen.panels[2].seatWind = 33;
-				GameScreen.panels[0].dealer = true;
+				GameScreen.panels[0].isDealer = true;
 				currentSeat = 2;
 				break;
 			case 3:
@@ -495,7 +513,7 @@ public class MahjongGame {
 				GameScreen.panels[0].seatWind = 34;
 				GameScreen.panels[1].seatWind = 31;
 				GameScreen.panels[2].seatWind = 32;
-				GameScreen.panels[1].dealer = true;
+				GameScreen.panels[1].isDealer = true;
 				currentSeat = 3;
 				break;
 			case 4:
@@ -503,7 +521,7 @@ public class MahjongGame {
 				GameScreen.panels[0].seatWind = 33;
 				GameScreen.panels[1].seatWind = 34;
 				GameScreen.panels[2].seatWind = 31;
-				GameScreen.panels[2].dealer = true;
+				GameScreen.panels[2].isDealer = true;
 				currentSeat = 4;
 		}
 
@@ -548,7 +566,7 @@ public class MahjongGame {
 			} else {
 				GameScreen.hud.seatWind--;
 				if (GameScreen.hud.seatWind == 31) {
-					GameScreen.hud.dealer = true;
+					GameScreen.hud.isDealer = true;
 					currentSeat = 1;
 					chosenSeat = 1;
 				}
@@ -559,7 +577,7 @@ public class MahjongGame {
 			} else {
 				GameScreen.panels[0].seatWind--;
 				if (GameScreen.panels[0].seatWind == 31) {
-					GameScreen.panels[0].dealer = true;
+					GameScreen.panels[0].isDealer = true;
 					currentSeat = 2;
 					chosenSeat = 2;
 				}
@@ -570,7 +588,7 @@ public class MahjongGame {
 			} else {
 				GameScreen.panels[1].seatWind--;
 				if (GameScreen.panels[1].seatWind == 31) {
-					GameScreen.panels[1].dealer = true;
+					GameScreen.panels[1].isDealer = true;
 					currentSeat = 3;
 					chosenSeat = 3;
 				}
@@ -581,7 +599,7 @@ public class MahjongGame {
 			} else {
 				GameScreen.panels[2].seatWind--;
 				if (GameScreen.panels[2].seatWind == 31) {
-					GameScreen.panels[2].dealer = true;
+					GameScreen.panels[2].isDealer = true;
 					currentSeat = 4;
 					chosenSeat = 4;
 				}
@@ -592,14 +610,14 @@ public class MahjongGame {
 
 	public static void forwardKey(int key) {
 		if (GameConfig.musicEnabled) {
-			KeyController.handleKey(key);
+			SceneImages.loadScene(key);
 		}
 
 	}
 
 	/**
-	 * Loads play images and sprites only when music is disabled. forwardKey runs first and passes
-	 * key 20 on only when music is enabled.
+	 * Loads play images and sprites only when music is disabled. forwardKey runs first and loads
+	 * scene 20 only when music is enabled.
 	 */
 	public static void loadImages() {
 		forwardKey(20);
@@ -2776,11 +2794,11 @@ public class MahjongGame {
 	}
 
 	public static void paint(Graphics graphics) {
-		TableRenderer.drawTable(graphics);
+		BoardRenderer.drawScene(graphics);
 	}
 
 	public static void dispatchAction(int action) {
-		ActionDispatcher.dispatch(action);
+		KeyController.handleKey(action);
 	}
 
 	/**
@@ -3355,19 +3373,19 @@ public class MahjongGame {
 	}
 
 	public static void markBankrupt() {
-		if (GameScreen.hud.money < 0) {
+		if (GameScreen.hud.coins < 0) {
 			GameScreen.hud.bankrupt = true;
 		}
 
-		if (GameScreen.panels[0].money < 0) {
+		if (GameScreen.panels[0].coins < 0) {
 			GameScreen.panels[0].bankrupt = true;
 		}
 
-		if (GameScreen.panels[1].money < 0) {
+		if (GameScreen.panels[1].coins < 0) {
 			GameScreen.panels[1].bankrupt = true;
 		}
 
-		if (GameScreen.panels[2].money < 0) {
+		if (GameScreen.panels[2].coins < 0) {
 			GameScreen.panels[2].bankrupt = true;
 		}
 	}
@@ -3517,7 +3535,7 @@ public class MahjongGame {
 			return;
 		}
 
-		if (GameScreen.panels[seat - 2].money < 1000) {
+		if (GameScreen.panels[seat - 2].coins < 1000) {
 			return;
 		}
 
@@ -3544,7 +3562,7 @@ public class MahjongGame {
 					return;
 			}
 
-			GameScreen.panels[index].money -= 1000;
+			GameScreen.panels[index].coins -= 1000;
 			++kongCount;
 		}
 	}
@@ -3576,7 +3594,7 @@ public class MahjongGame {
 					return;
 			}
 
-			GameScreen.panels[index].money -= 1000;
+			GameScreen.panels[index].coins -= 1000;
 			++kongCount;
 		}
 
@@ -3825,7 +3843,7 @@ public class MahjongGame {
 					}
 
 					sortTiles(meldTilesSeat2, 14);
-					if (GameScreen.panels[0].dealer) {
+					if (GameScreen.panels[0].isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.panels[0].dealerRepeats++;
 						break;
@@ -3844,7 +3862,7 @@ public class MahjongGame {
 					}
 
 					sortTiles(meldTilesSeat3, 14);
-					if (GameScreen.panels[1].dealer) {
+					if (GameScreen.panels[1].isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.panels[1].dealerRepeats++;
 						break;
@@ -3863,7 +3881,7 @@ public class MahjongGame {
 					}
 
 					sortTiles(meldTilesSeat4, 14);
-					if (GameScreen.panels[2].dealer) {
+					if (GameScreen.panels[2].isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.panels[2].dealerRepeats++;
 						break;
@@ -3891,7 +3909,7 @@ public class MahjongGame {
 						prevHandSnapshot[i] = handTiles[i];
 					}
 
-					if (GameScreen.hud.dealer) {
+					if (GameScreen.hud.isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.hud.dealerRepeats++;
 						winCount++;
@@ -3906,7 +3924,7 @@ public class MahjongGame {
 						prevHandSnapshot[i] = meldTilesSeat2[i];
 					}
 
-					if (GameScreen.panels[0].dealer) {
+					if (GameScreen.panels[0].isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.panels[0].dealerRepeats++;
 						break;
@@ -3920,7 +3938,7 @@ public class MahjongGame {
 						prevHandSnapshot[i] = meldTilesSeat3[i];
 					}
 
-					if (GameScreen.panels[1].dealer) {
+					if (GameScreen.panels[1].isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.panels[1].dealerRepeats++;
 						break;
@@ -3934,7 +3952,7 @@ public class MahjongGame {
 						prevHandSnapshot[i] = meldTilesSeat4[i];
 					}
 
-					if (GameScreen.panels[2].dealer) {
+					if (GameScreen.panels[2].isDealer) {
 						hasDiscardTurn = true;
 						GameScreen.panels[2].dealerRepeats++;
 						break;
@@ -4127,7 +4145,7 @@ public class MahjongGame {
 					return;
 				}
 
-				if (GameScreen.hud.money < 30000) {
+				if (GameScreen.hud.coins < 30000) {
 					failed = true;
 					break;
 				}
@@ -4162,7 +4180,7 @@ public class MahjongGame {
 					return;
 				}
 
-				if (GameScreen.hud.money < 40000) {
+				if (GameScreen.hud.coins < 40000) {
 					failed = true;
 					break;
 				}
@@ -4215,11 +4233,11 @@ public class MahjongGame {
 			upperThreshold = 90;
 		}
 
-		if (GraphicsUtil.randomBelow(100) > threshold) {
+		if (GraphicsUtil.randomInt(100) > threshold) {
 			passed = 1;
 		}
 
-		if (passed != 0 && GraphicsUtil.randomBelow(100) > upperThreshold) {
+		if (passed != 0 && GraphicsUtil.randomInt(100) > upperThreshold) {
 			upgraded = 1;
 		}
 
@@ -4306,17 +4324,21 @@ public class MahjongGame {
 	}
 
 	public static void playEndMusic() {
-		GameConfig.bgmPlayer.fileName = "11.mid";
-		if (GameConfig.soundOn) {
-			GameConfig.bgmPlayer.stop();
-			GameConfig.bgmPlayer.prepare(0, -1);
-			GameConfig.bgmPlayer.start();
+		GameConfig.menu.resourcePath = "11.mid";
+		if (GameConfig.inMenu) {
+			GameConfig.menu.stop();
+			GameConfig.menu.play(0, -1);
+			GameConfig.menu.start();
 		}
 	}
 
+	// 保存当前存档位的玩家资料（见 GameScreen2）
+	public static void recordStats() {
+	}
+
 	public static void capScore() {
-		if (GameScreen.hud.score > 99999) {
-			GameScreen.hud.score = 99999;
+		if (GameScreen.hud.coins > 99999) {
+			GameScreen.hud.coins = 99999;
 		}
 	}
 
@@ -4420,7 +4442,7 @@ public class MahjongGame {
 
 		// The images are dropped before collection is requested, so the garbage collector can
 		// reclaim them.
-		ResourceManager.unload();
+		ResourceCache.unload();
 		System.gc();
 	}
 

@@ -60,4 +60,11 @@ public final class ResourceCache {
 
         System.gc();
     }
+
+    // 释放共享的静态缓存
+    public static void unload() {
+        cachedImages = null;
+        cachedNames = null;
+        cachedCounts = null;
+    }
 }

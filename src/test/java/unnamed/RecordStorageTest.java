@@ -21,7 +21,7 @@ public class RecordStorageTest {
 
     @Test
     public void firstLoadWritesDefaultTableThenSlotsRoundTrip() throws Exception {
-        Host.store.deleteStores();
+        org.microemu.MIDletBridge.getRecordStoreManager().deleteStores();
         RecordStorage.loadData();
         RecordStore rs = RecordStore.openRecordStore("mj001", false);
         assertEquals(4, rs.getNumRecords());

@@ -1,0 +1,261 @@
+package unnamed;
+
+import java.io.InputStreamReader;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Scripted levels: preset walls, in-hand events, the dialogs and scenes of state 96, all read
+ * from /script.txt (its header describes the format). State 96 always returns to the state
+ * saved in pendingTimer, except a held discard, which returns to 30.
+ */
+public final class AppController {
+    public static boolean scriptActive;
+    public static int scriptStep;
+    public static boolean choiceMode;
+    public static boolean dialogMode;
+    public static int lastFrame;
+    public static boolean forceReload;
+    public static boolean sceneDirty;
+    public static int guideStage;
+    public static int lockedSeat;
+    public static boolean seatLocked;
+    public static boolean levelRequested;
+    public static int[] hintTiles = new int[14];
+    public static boolean hintMatched;
+
+    private static Hashtable presets;
+    private static Hashtable scenes;
+    private static Hashtable texts;
+    private static Vector events;
+    private static Vector scene;
+    private static String text;
+    // The answer of the current choice: 0 yes, 1 no.
+    private static int choice;
+
+    public static void init() {
+        presets = new Hashtable();
+        scenes = new Hashtable();
+        texts = new Hashtable();
+        events = new Vector();
+        try {
+            InputStreamReader in = new InputStreamReader(AppController.class.getResourceAsStream("/script.txt"), "UTF-8");
+            StringBuffer line = new StringBuffer();
+            int c;
+            while ((c = in.read()) != -1) {
+                if (c != '\n') {
+                    if (c != '\r') {
+                        line.append((char) c);
+                    }
+                } else {
+                    addLine(line.toString());
+                    line.setLength(0);
+                }
+            }
+            addLine(line.toString());
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        scriptActive = choiceMode = dialogMode = forceReload = sceneDirty = levelRequested = false;
+        refreshView();
+    }
+
+    private static void addLine(String line) {
+        Vector f = new Vector();
+        int start = 0;
+        int end;
+        while ((end = line.indexOf(' ', start)) != -1) {
+            f.addElement(line.substring(start, end));
+            start = end + 1;
+        }
+        f.addElement(line.substring(start));
+        String kind = (String) f.elementAt(0);
+        if (kind.equals("P")) {
+            int[] wall = new int[136];
+            for (int i = 0; i < 136; i++) {
+                wall[i] = i + 2 < f.size() ? Integer.parseInt((String) f.elementAt(i + 2)) : 38;
+            }
+            presets.put(f.elementAt(1), wall);
+        } else if (kind.equals("E")) {
+            String[] e = new String[f.size() - 1];
+            for (int i = 0; i < e.length; i++) {
+                e[i] = (String) f.elementAt(i + 1);
+            }
+            events.addElement(e);
+        } else if (kind.equals("S") || kind.equals("D")) {
+            // The text is the rest of the line after the second field.
+            String body = line.substring(line.indexOf(' ', 2) + 1);
+            if (kind.equals("D")) {
+                texts.put(f.elementAt(1), body);
+            } else {
+                if (scenes.get(f.elementAt(1)) == null) {
+                    scenes.put(f.elementAt(1), new Vector());
+                }
+                ((Vector) scenes.get(f.elementAt(1))).addElement(body);
+            }
+        }
+    }
+
+    // n = levelIndex + 1; a number without a preset gives a fully random wall.
+    public static void loadPreset(int n) {
+        int[] wall = (int[]) presets.get(String.valueOf(n));
+        for (int i = 0; i < 136; i++) {
+            MahjongGame.finalWall[i] = wall == null ? 38 : wall[i];
+        }
+    }
+
+    public static void switchScene(int level) {
+        lastFrame = MahjongGame.wallTimer;
+        forceReload = false;
+        // KeyController refused an option or held a discard: explain it.
+        if (MahjongGame.gameState == 96) {
+            dialogMode = true;
+            text = (String) texts.get(seatLocked ? "lock" : "hint");
+            return;
+        }
+        // End of the match: play the level's scene, then go on to the next level.
+        if (MahjongGame.gameState == 81) {
+            if (scenes.get(String.valueOf(level)) == null) {
+                GameScreen2.choiceConfirmed = true;
+            } else {
+                startLevel(level);
+            }
+            return;
+        }
+        // In state 30 the call after the player's discard (canAct) is keyed 31.
+        int state = MahjongGame.gameState == 30 && MahjongGame.canAct ? 31 : MahjongGame.gameState;
+        for (int i = 0; i < events.size(); i++) {
+            String[] e = (String[]) events.elementAt(i);
+            if (n(e, 0) == level && n(e, 1) == MahjongGame.wallTimer && n(e, 2) == MahjongGame.currentSeat && n(e, 3) == state) {
+                run(e);
+            }
+        }
+    }
+
+    private static int n(String[] e, int i) {
+        return Integer.parseInt(e[i]);
+    }
+
+    private static void run(String[] e) {
+        String a = e[4];
+        if (a.equals("claimPong")) {
+            MahjongGame.claimPong(n(e, 5), n(e, 6), n(e, 7) == 1);
+        } else if (a.equals("declareKong")) {
+            MahjongGame.declareKong(n(e, 5));
+        } else if (a.equals("declareKongDefaultSeat")) {
+            MahjongGame.declareKongDefaultSeat();
+        } else if (a.equals("declareTileAction")) {
+            MahjongGame.declareTileAction(n(e, 5), n(e, 6) == 1);
+        } else if (a.equals("declareWin")) {
+            MahjongGame.declareWin(n(e, 5), n(e, 6), n(e, 7), n(e, 8), n(e, 9), n(e, 10) == 1, n(e, 11),
+                    n(e, 12), n(e, 13), n(e, 14), n(e, 15), n(e, 16), n(e, 17), n(e, 18), n(e, 19), n(e, 20), n(e, 21),
+                    n(e, 22), n(e, 23), n(e, 24), n(e, 25), n(e, 26), n(e, 27), n(e, 28), n(e, 29), n(e, 30), n(e, 31));
+        } else if (a.equals("hint")) {
+            for (int i = 0; i < 14; i++) {
+                hintTiles[i] = i + 5 < e.length ? n(e, i + 5) : 0;
+            }
+        } else if (a.equals("lock")) {
+            lockedSeat = n(e, 5);
+        } else if (a.equals("guide")) {
+            guideStage = n(e, 5);
+        } else if (a.equals("say")) {
+            // After a delayed action the game is already in 96 with pendingTimer 20.
+            if (MahjongGame.gameState != 96) {
+                MahjongGame.pauseState();
+            }
+            // After a draw (state 0) the seat goes on to its discard.
+            if (MahjongGame.pendingTimer == 0) {
+                MahjongGame.pendingTimer = 20;
+            }
+            dialogMode = true;
+            text = (String) texts.get(e[5]);
+        }
+    }
+
+    // The level's scene over the current state (91 after a win on levels 2 and 4, 81 at the end
+    // of the match); without one the game stays where it is.
+    public static void startLevel(int level) {
+        scene = (Vector) scenes.get(String.valueOf(level));
+        if (scene == null) {
+            return;
+        }
+        scriptActive = true;
+        scriptStep = 0;
+        choice = 0;
+        choiceMode = ((String) scene.elementAt(0)).charAt(0) == '?';
+        MahjongGame.pauseState();
+    }
+
+    public static void returnToMainMenu() {
+        refreshView();
+    }
+
+    // Once per hand: the next hand's events start afresh.
+    public static void refreshView() {
+        lastFrame = -1;
+        guideStage = 0;
+        lockedSeat = -1;
+        seatLocked = false;
+        hintMatched = false;
+        for (int i = 0; i < 14; i++) {
+            hintTiles[i] = 0;
+        }
+    }
+
+    public static void handleDialogKey(int key) {
+        if (choiceMode && key <= -1 && key >= -4) {
+            choice = 1 - choice;
+            return;
+        }
+        if (key != -5 && key != -6) {
+            return;
+        }
+        if (scriptActive && ++scriptStep < scene.size()) {
+            choiceMode = ((String) scene.elementAt(scriptStep)).charAt(0) == '?';
+            return;
+        }
+        MahjongGame.gameState = hintMatched ? 30 : MahjongGame.pendingTimer;
+        if (scriptActive && MahjongGame.gameState == 81) {
+            if (choice == 0) {
+                GameScreen2.choiceConfirmed = true;
+            } else {
+                GameScreen.state = 3;
+            }
+        }
+        scriptActive = choiceMode = dialogMode = seatLocked = hintMatched = false;
+    }
+
+    public static void paintChoice(Graphics g) {
+        paintBox(g, ((String) scene.elementAt(scriptStep)).substring(1));
+        g.setColor(choice == 0 ? 0xFFD800 : 0xF0F5B5);
+        g.drawString("是", 130, 212, Graphics.TOP | Graphics.HCENTER);
+        g.setColor(choice == 1 ? 0xFFD800 : 0xF0F5B5);
+        g.drawString("否", 190, 212, Graphics.TOP | Graphics.HCENTER);
+    }
+
+    public static void paintDialog(Graphics g) {
+        paintBox(g, text);
+    }
+
+    // A delayed action pauses in 96 without a scene: nothing is drawn over the table.
+    public static void paintScript(Graphics g) {
+        if (scriptActive) {
+            paintBox(g, (String) scene.elementAt(scriptStep));
+        }
+    }
+
+    private static void paintBox(Graphics g, String s) {
+        g.setClip(0, 0, 320, 240);
+        GraphicsUtil.drawFramedBox(g, 0, 0xBBB397, 0x622419, 0xC49484, 20, 160, 280, 72);
+        g.setFont(GraphicsUtil.font);
+        g.setColor(0xF0F5B5);
+        Vector lines = new Vector();
+        GraphicsUtil.wrapText(lines, s, 260, 0);
+        for (int i = 0; i < lines.size(); i++) {
+            g.drawString((String) lines.elementAt(i), 30, 168 + i * GraphicsUtil.lineHeight, Graphics.TOP | Graphics.LEFT);
+        }
+    }
+}
