@@ -101,6 +101,7 @@ public final class GameScreen
     public final void cleanup()
     {
         MahjongGame.destroy();
+        GameMenu.destroy();
         GameConfig.menu.stop();
     }
 }
