@@ -34,6 +34,8 @@ public class MatchTest {
         for (int i = 0; i < 3; i++) {
             GameScreen.panels[i] = new Panel2();
         }
+        // Other tests leave table state behind; leaving a table clears it this way.
+        MahjongGame.destroy();
         GameScreen2.scriptId = -1;
         MahjongGame.levelIndex = -1;
         GameMenu.loadImages();
