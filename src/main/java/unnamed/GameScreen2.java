@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.InputStreamReader;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -58,6 +60,37 @@ public final class GameScreen2 extends GameScreen3 {
 
     public GameScreen2(GameCanvas canvas) {
         this.canvas = canvas;
+    }
+
+    /**
+     * Loads the help texts from /help.txt, one entry per line: dialogTexts[0..82], then
+     * descriptions[0..41]. GameMenu.destroy drops dialogTexts, so this runs before each table.
+     */
+    public static void loadTexts() {
+        dialogTexts = new String[83];
+        descriptions = new String[42];
+        try {
+            InputStreamReader in = new InputStreamReader(GameScreen2.class.getResourceAsStream("/help.txt"), "UTF-8");
+            StringBuffer line = new StringBuffer();
+            int count = 0;
+            int c;
+            while ((c = in.read()) != -1 && count < 125) {
+                if (c == '\n') {
+                    if (count < 83) {
+                        dialogTexts[count] = line.toString();
+                    } else {
+                        descriptions[count - 83] = line.toString();
+                    }
+                    count++;
+                    line.setLength(0);
+                } else if (c != '\r') {
+                    line.append((char) c);
+                }
+            }
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void addCoins(int amount) {
@@ -121,7 +154,7 @@ public final class GameScreen2 extends GameScreen3 {
 
     /**
      * Sets what the table reads before switching to it: the player's panel (created once, it
-     * outlives every match), three fresh opponent panels, the match's starting coins and the
+     * outlives every match), three fresh opponent panels, everyone's starting coins and the
      * per-match flags.
      */
     private void startMatch() {
@@ -131,6 +164,8 @@ public final class GameScreen2 extends GameScreen3 {
         for (int i = 0; i < 3; i++) {
             GameScreen.panels[i] = new Panel2();
         }
+        // 每场开始时每家的生命点数相同
+        GameScreen.hud.coins = GameScreen.panels[0].coins;
         GameScreen.hud.baseCoins = GameScreen.hud.coins;
         GameScreen.hud.gain = 0;
         GameScreen.hud.xuanWu = 0;
@@ -139,6 +174,7 @@ public final class GameScreen2 extends GameScreen3 {
         GameScreen.hud.qingLong = 0;
         choiceConfirmed = false;
         missionFailed = false;
+        loadTexts();
         floorImage = null;
         MahjongGame.forwardKey(10);
         canvas.switchScreen(4);

@@ -6,7 +6,7 @@ package unnamed;
  * what lasts one match; neither touches coins or the profile values.
  */
 public final class Panel2 {
-    // 生命点数，跨局保留；低于 0 时 markBankrupt 置 bankrupt
+    // 生命点数，每场从 30000 开始；低于 0 时 markBankrupt 置 bankrupt
     public int coins = 30000;
     public boolean bankrupt = false;
     // 本场开始时的点数，经验 gain = coins - baseCoins
