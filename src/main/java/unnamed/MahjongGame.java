@@ -4334,6 +4334,7 @@ public class MahjongGame {
 
 	// 保存当前存档位的玩家资料（见 GameScreen2）
 	public static void recordStats() {
+		GameScreen2.saveProfile();
 	}
 
 	public static void capScore() {

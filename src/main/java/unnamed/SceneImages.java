@@ -223,6 +223,8 @@ public final class SceneImages {
                 MahjongGame.rankNumImage = ensureImage(MahjongGame.rankNumImage, "/play/duannum.png");
                 MahjongGame.rankImage = ensureImage(MahjongGame.rankImage, "/play/duanji.png");
                 MahjongGame.moneyNumImage = ensureImage(MahjongGame.moneyNumImage, "/play/moneynum.png");
+                // The in-game menu's help arrows; GameMenu.loadImages leaves them to this scene.
+                GameMenu.arrowImage = ensureImage(GameMenu.arrowImage, "/menu/bigarrow.png");
                 MahjongGame.openingEffect = ensureSprite(MahjongGame.openingEffect, "opening");
                 // There are three opponent info sprites, one per other seat; the array must hold
                 // at least 3 entries.
