@@ -116,20 +116,35 @@ public final class AppController {
             text = (String) texts.get(seatLocked ? "lock" : "hint");
             return;
         }
-        // End of the match: play the level's scene, then go on to the next level.
+        // End of the match (state 81 calls every frame): a failed goal keeps the game-over picture
+        // on screen for 40 frames and goes back to the menu without leading on; otherwise the
+        // pending end scene (sceneDirty, state 95) plays once.
         if (MahjongGame.gameState == 81) {
-            if (scenes.get(String.valueOf(level)) == null) {
-                GameScreen2.choiceConfirmed = true;
-            } else {
+            if (GameScreen2.missionFailed) {
+                if (++MahjongGame.roomMode == 40) {
+                    GameScreen.state = 3;
+                }
+            } else if (sceneDirty) {
+                sceneDirty = false;
                 startLevel(level);
             }
             return;
         }
-        // In state 30 the call after the player's discard (canAct) is keyed 31.
-        int state = MahjongGame.gameState == 30 && MahjongGame.canAct ? 31 : MahjongGame.gameState;
+        // The tutorial's menu step: at the player's first draw, state 30 keeps switching and
+        // nothing else runs until GameMenu has closed the menu (guideStage 2, menuClosed).
+        if (guideStage == 1 && MahjongGame.wallTimer == 66) {
+            forceReload = true;
+            return;
+        }
+        // The events are keyed by the moment of the switch, before any of them changes it. The
+        // call after the player's discard (state 30 with canAct) is keyed 31, the first call
+        // after the tutorial's menu was closed 94.
+        int seat = MahjongGame.currentSeat;
+        int state = MahjongGame.menuClosed ? 94 : MahjongGame.gameState == 30 && MahjongGame.canAct ? 31 : MahjongGame.gameState;
+        MahjongGame.menuClosed = false;
         for (int i = 0; i < events.size(); i++) {
             String[] e = (String[]) events.elementAt(i);
-            if (n(e, 0) == level && n(e, 1) == MahjongGame.wallTimer && n(e, 2) == MahjongGame.currentSeat && n(e, 3) == state) {
+            if (n(e, 0) == level && n(e, 1) == MahjongGame.wallTimer && n(e, 2) == seat && n(e, 3) == state) {
                 run(e);
             }
         }
@@ -160,7 +175,9 @@ public final class AppController {
         } else if (a.equals("lock")) {
             lockedSeat = n(e, 5);
         } else if (a.equals("guide")) {
+            // Stage 1 waits for the menu (see switchScene): state 30 keeps switching.
             guideStage = n(e, 5);
+            forceReload = true;
         } else if (a.equals("say")) {
             // After a delayed action the game is already in 96 with pendingTimer 20.
             if (MahjongGame.gameState != 96) {
@@ -176,12 +193,9 @@ public final class AppController {
     }
 
     // The level's scene over the current state (91 after a win on levels 2 and 4, 81 at the end
-    // of the match); without one the game stays where it is.
+    // of the match); script.txt has one for each of these levels.
     public static void startLevel(int level) {
         scene = (Vector) scenes.get(String.valueOf(level));
-        if (scene == null) {
-            return;
-        }
         scriptActive = true;
         scriptStep = 0;
         choice = 0;
@@ -200,6 +214,7 @@ public final class AppController {
         lockedSeat = -1;
         seatLocked = false;
         hintMatched = false;
+        MahjongGame.menuClosed = false;
         for (int i = 0; i < 14; i++) {
             hintTiles[i] = 0;
         }
@@ -218,6 +233,8 @@ public final class AppController {
             return;
         }
         MahjongGame.gameState = hintMatched ? 30 : MahjongGame.pendingTimer;
+        // State 96 counts its frames in roomMode; 20, 81 and 91 count theirs from 0 again.
+        MahjongGame.roomMode = 0;
         if (scriptActive && MahjongGame.gameState == 81) {
             if (choice == 0) {
                 GameScreen2.choiceConfirmed = true;

@@ -1363,9 +1363,10 @@ public final class GameFlow extends MahjongGame {
                     }
                     return;
                 }
-                // The levels listed here go back through the scene switch. All others pick a
-                // follow-up script and open screen state 3.
-                if (levelIndex != 3 && levelIndex != 9 && levelIndex != 11 && levelIndex != 15 && levelIndex != 16 && levelIndex != 18
+                // The levels listed here, and a failed mission (which shows the game-over
+                // picture), go back through the scene switch. All others pick a follow-up script
+                // and open screen state 3.
+                if (!GameScreen2.missionFailed && levelIndex != 3 && levelIndex != 9 && levelIndex != 11 && levelIndex != 15 && levelIndex != 16 && levelIndex != 18
                         && levelIndex != 19 && levelIndex != 20 && levelIndex != 21 && levelIndex != 22) {
                     if (levelIndex == 2) {
                         GameScreen2.scriptId = 1;

@@ -205,8 +205,9 @@ public final class GameScreen2 extends GameScreen3 {
 
     /**
      * What a finished match gives to the profile: experience and rank, each god's growth. A
-     * story match that succeeded keeps the place the table moved on to; any other match returns
-     * to the story place saved at its start.
+     * story match that succeeded keeps the place the table moved on to, and goes on to the next
+     * chapter when its end scene's choice was confirmed; any other match returns to the story
+     * place saved at its start.
      */
     public static void applyResults() {
         Panel2 p = GameScreen.hud;
@@ -220,6 +221,9 @@ public final class GameScreen2 extends GameScreen3 {
         if (gameOver || missionFailed) {
             scriptId = lastMode;
             MahjongGame.levelIndex = savedSimId;
+        } else if (choiceConfirmed && scriptId < 12) {
+            // 剧情结尾选择进入下一章：state 81 已换到下一章的牌局
+            scriptId++;
         }
         gameOver = false;
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -16,63 +14,76 @@ public class AppControllerTest {
     }
 
     @Test
-    public void refusedOptionOpensDialogAndReturnsToPrompt() {
-        AppController.init();
-        MahjongGame.gameState = 10;
-        MahjongGame.drawCount = 1;
-        AppController.lockedSeat = 0;
-        KeyController.handleKey(-5);
-        assertEquals(96, MahjongGame.gameState);
-        assertEquals(10, MahjongGame.pendingTimer);
-
-        GameFlow.tick();
-        assertFalse(MahjongGame.dialogPending);
-        assertTrue(AppController.dialogMode);
-        AppController.paintDialog(Image.createImage(320, 240).getGraphics());
-
-        KeyController.handleKey(-5);
-        assertEquals(10, MahjongGame.gameState);
-        assertFalse(AppController.dialogMode);
-        assertFalse(AppController.seatLocked);
-    }
-
-    @Test
-    public void heldDiscardReturnsToStateThirtyAndClearsHint() {
-        AppController.init();
-        MahjongGame.gameState = 30;
-        MahjongGame.pendingTimer = 0;
-        MahjongGame.handTiles[MahjongGame.scanIndex] = 5;
-        AppController.hintTiles[0] = 5;
-        // As KeyController does for a discard of a hint tile.
-        MahjongGame.checkHintTile();
-        assertTrue(AppController.hintMatched);
-        MahjongGame.gameState = 96;
-        MahjongGame.dialogPending = true;
-
-        GameFlow.tick();
-        assertTrue(AppController.dialogMode);
-        AppController.paintDialog(Image.createImage(320, 240).getGraphics());
-
-        KeyController.handleKey(-5);
-        assertEquals(30, MahjongGame.gameState);
-        assertFalse(AppController.hintMatched);
-    }
-
-    @Test
     public void loadPresetOverwritesTheWholeWall() {
         AppController.init();
         for (int i = 0; i < 136; i++) {
             MahjongGame.finalWall[i] = 7;
         }
-        AppController.loadPreset(1);
-        assertEquals(1, MahjongGame.finalWall[0]);
-        assertEquals(31, MahjongGame.finalWall[12]);
-        assertEquals(38, MahjongGame.finalWall[13]);
+        // Level 2: the four 5m in wall order, the fourth being the player's first draw.
+        AppController.loadPreset(3);
+        int fives = 0;
+        for (int i = 0; i < 136; i++) {
+            if (MahjongGame.finalWall[i] == 5) {
+                fives++;
+            }
+        }
+        assertEquals(4, fives);
+        assertEquals(5, MahjongGame.finalWall[53]);
         assertEquals(38, MahjongGame.finalWall[135]);
 
         AppController.loadPreset(0);
         for (int i = 0; i < 136; i++) {
             assertEquals(38, MahjongGame.finalWall[i]);
         }
+    }
+
+    // State 95 marked the scene (sceneDirty) and went to 81, where chapter 2 ends on level 3.
+    private static void endOfChapterTwo() {
+        AppController.init();
+        AppController.sceneDirty = true;
+        GameScreen.state = 10;
+        GameScreen2.scriptId = 2;
+        GameScreen2.choiceConfirmed = false;
+        MahjongGame.levelIndex = 3;
+        MahjongGame.gameState = 81;
+        MahjongGame.roomMode = 0;
+    }
+
+    @Test
+    public void endSceneLeavesStateEightyOneForTheNextChapter() {
+        endOfChapterTwo();
+        GameScreen2.missionFailed = false;
+        GameFlow.tick();
+        assertEquals(96, MahjongGame.gameState);
+        assertTrue(AppController.scriptActive);
+        while (!AppController.choiceMode) {
+            GameFlow.tick();
+            KeyController.handleKey(-5);
+        }
+        assertTrue(AppController.scriptStep >= 3);
+        KeyController.handleKey(-5); // yes
+        assertEquals(81, MahjongGame.gameState);
+        assertTrue(GameScreen2.choiceConfirmed);
+        for (int i = 0; i < 20; i++) {
+            GameFlow.tick();
+        }
+        assertEquals(3, GameScreen.state);
+        assertEquals(5, MahjongGame.levelIndex);
+    }
+
+    @Test
+    public void failedGoalShowsGameOverAndDoesNotLeadOn() {
+        endOfChapterTwo();
+        GameScreen2.missionFailed = true;
+        for (int i = 0; i < 39; i++) {
+            GameFlow.tick();
+        }
+        assertEquals(81, MahjongGame.gameState);
+        assertEquals(10, GameScreen.state);
+        GameFlow.tick();
+        assertEquals(3, GameScreen.state);
+        assertFalse(GameScreen2.choiceConfirmed);
+        assertFalse(AppController.scriptActive);
+        assertEquals(3, MahjongGame.levelIndex);
     }
 }

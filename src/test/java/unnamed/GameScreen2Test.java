@@ -171,6 +171,16 @@ public class GameScreen2Test {
         finishMatch(0, 0);
         assertEquals(3, GameScreen2.scriptId);
         assertEquals(9, MahjongGame.levelIndex);
+
+        // A confirmed end scene (state 81 already moved the level on) leads to the next chapter.
+        press(-5, 1);
+        press(-5, 1);
+        GameScreen2.exitTo = 0;
+        GameScreen2.choiceConfirmed = true;
+        MahjongGame.levelIndex = 13;
+        finishMatch(0, 0);
+        assertEquals(4, GameScreen2.scriptId);
+        assertEquals(13, MahjongGame.levelIndex);
     }
 
     @Test

@@ -1,0 +1,178 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The tutorial (scriptId 0) on a headless table, with script.txt's data, as MatchTest plays. */
+public class StoryTest {
+    @BeforeClass
+    public static void host() {
+        Host.start();
+    }
+
+    private static Graphics graphics;
+    private static int frames;
+
+    private static void frame(int key) {
+        if (key != 0) {
+            MahjongGame.dispatchAction(key);
+        }
+        MahjongGame.refreshScreen();
+        graphics.setClip(0, 0, 320, 240);
+        MahjongGame.paint(graphics);
+        frames++;
+    }
+
+    // A new profile's first match: the tutorial from level 0.
+    private static void startTutorial() {
+        graphics = Image.createImage(320, 240).getGraphics();
+        GameScreen.hud = new Panel2();
+        for (int i = 0; i < 3; i++) {
+            GameScreen.panels[i] = new Panel2();
+        }
+        MahjongGame.destroy();
+        MahjongGame.rng = new Random(7);
+        GameScreen2.scriptId = 0;
+        MahjongGame.levelIndex = 0;
+        GameMenu.loadImages();
+        MahjongGame.loadImages();
+        AppController.init();
+        MahjongGame.initTable();
+        frames = 0;
+    }
+
+    // Plays on, closing every dialog, until the state is reached at that wallTimer.
+    private static void until(int state, int wallTimer) {
+        while (!(MahjongGame.gameState == state && MahjongGame.wallTimer == wallTimer) && frames < 3000) {
+            frame(MahjongGame.gameState == 96 ? -5 : 0);
+        }
+        assertEquals(state, MahjongGame.gameState);
+    }
+
+    // A player who closes dialogs, passes every prompt and discards what he draws.
+    private static void playPassively() {
+        int key = 0;
+        int state = MahjongGame.gameState;
+        if (frames % 2 == 1) {
+            frame(0);
+            return;
+        }
+        if (state == 96 || state == 40 || state == 99 || state == 30) {
+            key = -5;
+        } else if ((state == 10 || state == 42) && MahjongGame.scoreCounter > 0) {
+            key = MahjongGame.drawCount == 0 ? -5 : -3;
+        }
+        frame(key);
+    }
+
+    @Test
+    public void tutorialGuidesTheFirstHand() {
+        startTutorial();
+        // The player's first draw: the guide asks for the menu and waits until it was closed.
+        until(96, 66);
+        assertTrue(AppController.dialogMode);
+        assertEquals(1, AppController.guideStage);
+        frame(-5);
+        frame(0);
+        assertEquals(30, MahjongGame.gameState);
+        frame(-7);
+        assertEquals(94, MahjongGame.gameState);
+        frame(-5);
+        assertEquals(2, AppController.guideStage);
+        until(96, 66);
+        frame(-5);
+        frame(-5);
+        frame(-5); // discards the drawn West
+
+        // The red dragons are hint tiles: discarding one is held with the hint dialog.
+        until(96, 62);
+        frame(-5);
+        assertEquals(37, AppController.hintTiles[0]);
+        frame(-1);
+        frame(-5);
+        frame(-5);
+        assertEquals(96, MahjongGame.gameState);
+        assertTrue(AppController.dialogMode);
+        frame(-5);
+        assertEquals(30, MahjongGame.gameState);
+        assertEquals(37, MahjongGame.handTiles[12]);
+        frame(-2);
+        frame(-5);
+        frame(-5); // discards the drawn North
+
+        // Tenpai: only "pass" (option 0) may be chosen; riichi is refused with the lock dialog.
+        until(96, 58);
+        frame(-5);
+        assertEquals(10, MahjongGame.gameState);
+        assertEquals(0, AppController.lockedSeat);
+        frame(-5);
+        assertEquals(96, MahjongGame.gameState);
+        assertTrue(AppController.seatLocked);
+        frame(-5);
+        frame(-3);
+        frame(-5);
+        assertEquals(30, MahjongGame.gameState);
+        for (int i = 0; i < 4; i++) {
+            frame(-1);
+        }
+        assertEquals(29, MahjongGame.handTiles[MahjongGame.scanIndex]);
+        frame(-5);
+        frame(-5);
+        assertEquals(-1, AppController.lockedSeat);
+
+        // 4s completes the hand: the player wins by self-draw and the tutorial's next hand follows.
+        until(42, 54);
+        while (MahjongGame.levelIndex == 0 && frames < 3000) {
+            frame(MahjongGame.gameState == 42 && MahjongGame.scoreCounter > 0 || MahjongGame.gameState == 40 ? -5 : 0);
+        }
+        assertEquals(1, MahjongGame.levelIndex);
+        assertTrue(GameScreen.hud.coins > 30000);
+    }
+
+    @Test
+    public void scriptedOpponentsClaimAndWin() {
+        startTutorial();
+        // Level 1: seat 3 declares riichi, then seat 4 pons its green dragon and discards next.
+        while (!(MahjongGame.levelIndex == 1 && MahjongGame.wallTimer == 61 && MahjongGame.gameState == 96) && frames < 3000) {
+            playPassively();
+        }
+        assertTrue(GameScreen.panels[1].riichi);
+        assertEquals(4, MahjongGame.currentSeat);
+        assertEquals(36, MahjongGame.meldStackSeat4[0]);
+        assertEquals(36, MahjongGame.meldStackSeat4[2]);
+        assertEquals(20, MahjongGame.pendingTimer);
+
+        // Level 2: the player draws the bonus 5; at wallTimer 51 seat 3 wins on seat 2's discard,
+        // and its dialog holds the win (state 70).
+        while (!(MahjongGame.levelIndex == 2 && MahjongGame.wallTimer == 51 && MahjongGame.gameState == 96) && frames < 6000) {
+            playPassively();
+        }
+        assertEquals(53, MahjongGame.targetTileB);
+        assertEquals(70, MahjongGame.pendingTimer);
+        assertEquals(3, MahjongGame.currentSeat);
+        assertEquals(2, MahjongGame.discardSeat);
+        int won = MahjongGame.pendingBonus;
+        int coins = GameScreen.panels[1].coins + MahjongGame.kongCount * 1000;
+        assertTrue(won > 0);
+
+        // The win screen's key plays level 2's scene, then the settlement pays seat 3.
+        while (!AppController.scriptActive && frames < 6000) {
+            playPassively();
+        }
+        assertEquals(91, MahjongGame.pendingTimer);
+        while (MahjongGame.levelIndex == 2 && frames < 6000) {
+            playPassively();
+        }
+        assertFalse(AppController.scriptActive);
+        assertEquals(coins + won, GameScreen.panels[1].coins);
+    }
+}
