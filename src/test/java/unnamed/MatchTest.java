@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -16,19 +18,22 @@ public class MatchTest {
         Host.start();
     }
 
-    private static Graphics graphics;
+    static Graphics graphics;
+    static int frames;
 
     // One 80 ms frame: a key (0 for none), one state-machine step, one picture.
-    private static void frame(int key) {
+    static void frame(int key) {
         if (key != 0) {
             MahjongGame.dispatchAction(key);
         }
         MahjongGame.refreshScreen();
         graphics.setClip(0, 0, 320, 240);
         MahjongGame.paint(graphics);
+        frames++;
     }
 
-    private static void startMatch() {
+    // A match of that mode and level, as GameScreen prepares it after GameScreen2's start.
+    static void startMatch(int script, int level) {
         graphics = Image.createImage(320, 240).getGraphics();
         GameScreen.hud = new Panel2();
         for (int i = 0; i < 3; i++) {
@@ -36,12 +41,14 @@ public class MatchTest {
         }
         // Other tests leave table state behind; leaving a table clears it this way.
         MahjongGame.destroy();
-        GameScreen2.scriptId = -1;
-        MahjongGame.levelIndex = -1;
+        MahjongGame.rng = new Random(7);
+        GameScreen2.scriptId = script;
+        MahjongGame.levelIndex = level;
         GameMenu.loadImages();
         MahjongGame.loadImages();
         AppController.init();
         MahjongGame.initTable();
+        frames = 0;
     }
 
     /**
@@ -50,10 +57,9 @@ public class MatchTest {
      */
     @Test
     public void selfDrawWinIsSettledAndTheNextHandIsDealt() {
-        startMatch();
+        startMatch(-1, -1);
         boolean rigged = false;
-        int frames = 0;
-        while (MahjongGame.gameState != 91 && frames++ < 3000) {
+        while (MahjongGame.gameState != 91 && frames < 3000) {
             int key = 0;
             if (MahjongGame.gameState == 0 && MahjongGame.currentSeat == 1 && !rigged) {
                 int[] hand = { 2, 3, 4, 15, 16, 17, 23, 24, 25, 26, 27, 28, 5 };
@@ -79,7 +85,7 @@ public class MatchTest {
         assertEquals(91, MahjongGame.gameState);
         assertTrue(MahjongGame.pendingBonus > 0);
         int won = MahjongGame.pendingBonus;
-        for (frames = 0; MahjongGame.gameState == 91 && frames < 200; frames++) {
+        while (MahjongGame.gameState == 91 && frames < 3200) {
             frame(0);
         }
         assertEquals(30000 + won, GameScreen.hud.coins);

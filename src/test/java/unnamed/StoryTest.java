@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Random;
-
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -19,40 +14,13 @@ public class StoryTest {
         Host.start();
     }
 
-    private static Graphics graphics;
-    private static int frames;
-
     private static void frame(int key) {
-        if (key != 0) {
-            MahjongGame.dispatchAction(key);
-        }
-        MahjongGame.refreshScreen();
-        graphics.setClip(0, 0, 320, 240);
-        MahjongGame.paint(graphics);
-        frames++;
-    }
-
-    // A new profile's first match: the tutorial from level 0.
-    private static void startTutorial() {
-        graphics = Image.createImage(320, 240).getGraphics();
-        GameScreen.hud = new Panel2();
-        for (int i = 0; i < 3; i++) {
-            GameScreen.panels[i] = new Panel2();
-        }
-        MahjongGame.destroy();
-        MahjongGame.rng = new Random(7);
-        GameScreen2.scriptId = 0;
-        MahjongGame.levelIndex = 0;
-        GameMenu.loadImages();
-        MahjongGame.loadImages();
-        AppController.init();
-        MahjongGame.initTable();
-        frames = 0;
+        MatchTest.frame(key);
     }
 
     // Plays on, closing every dialog, until the state is reached at that wallTimer.
     private static void until(int state, int wallTimer) {
-        while (!(MahjongGame.gameState == state && MahjongGame.wallTimer == wallTimer) && frames < 3000) {
+        while (!(MahjongGame.gameState == state && MahjongGame.wallTimer == wallTimer) && MatchTest.frames < 3000) {
             frame(MahjongGame.gameState == 96 ? -5 : 0);
         }
         assertEquals(state, MahjongGame.gameState);
@@ -62,7 +30,7 @@ public class StoryTest {
     private static void playPassively() {
         int key = 0;
         int state = MahjongGame.gameState;
-        if (frames % 2 == 1) {
+        if (MatchTest.frames % 2 == 1) {
             frame(0);
             return;
         }
@@ -76,7 +44,7 @@ public class StoryTest {
 
     @Test
     public void tutorialGuidesTheFirstHand() {
-        startTutorial();
+        MatchTest.startMatch(0, 0);
         // The player's first draw: the guide asks for the menu and waits until it was closed.
         until(96, 66);
         assertTrue(AppController.dialogMode);
@@ -131,7 +99,7 @@ public class StoryTest {
 
         // 4s completes the hand: the player wins by self-draw and the tutorial's next hand follows.
         until(42, 54);
-        while (MahjongGame.levelIndex == 0 && frames < 3000) {
+        while (MahjongGame.levelIndex == 0 && MatchTest.frames < 3000) {
             frame(MahjongGame.gameState == 42 && MahjongGame.scoreCounter > 0 || MahjongGame.gameState == 40 ? -5 : 0);
         }
         assertEquals(1, MahjongGame.levelIndex);
@@ -140,9 +108,9 @@ public class StoryTest {
 
     @Test
     public void scriptedOpponentsClaimAndWin() {
-        startTutorial();
+        MatchTest.startMatch(0, 0);
         // Level 1: seat 3 declares riichi, then seat 4 pons its green dragon and discards next.
-        while (!(MahjongGame.levelIndex == 1 && MahjongGame.wallTimer == 61 && MahjongGame.gameState == 96) && frames < 3000) {
+        while (!(MahjongGame.levelIndex == 1 && MahjongGame.wallTimer == 61 && MahjongGame.gameState == 96) && MatchTest.frames < 3000) {
             playPassively();
         }
         assertTrue(GameScreen.panels[1].riichi);
@@ -153,7 +121,7 @@ public class StoryTest {
 
         // Level 2: the player draws the bonus 5; at wallTimer 51 seat 3 wins on seat 2's discard,
         // and its dialog holds the win (state 70).
-        while (!(MahjongGame.levelIndex == 2 && MahjongGame.wallTimer == 51 && MahjongGame.gameState == 96) && frames < 6000) {
+        while (!(MahjongGame.levelIndex == 2 && MahjongGame.wallTimer == 51 && MahjongGame.gameState == 96) && MatchTest.frames < 6000) {
             playPassively();
         }
         assertEquals(53, MahjongGame.targetTileB);
@@ -165,11 +133,11 @@ public class StoryTest {
         assertTrue(won > 0);
 
         // The win screen's key plays level 2's scene, then the settlement pays seat 3.
-        while (!AppController.scriptActive && frames < 6000) {
+        while (!AppController.scriptActive && MatchTest.frames < 6000) {
             playPassively();
         }
         assertEquals(91, MahjongGame.pendingTimer);
-        while (MahjongGame.levelIndex == 2 && frames < 6000) {
+        while (MahjongGame.levelIndex == 2 && MatchTest.frames < 6000) {
             playPassively();
         }
         assertFalse(AppController.scriptActive);
