@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.InputStreamReader;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -40,24 +39,10 @@ public final class AppController {
         scenes = new Hashtable();
         texts = new Hashtable();
         events = new Vector();
-        try {
-            InputStreamReader in = new InputStreamReader(AppController.class.getResourceAsStream("/script.txt"), "UTF-8");
-            StringBuffer line = new StringBuffer();
-            int c;
-            while ((c = in.read()) != -1) {
-                if (c != '\n') {
-                    if (c != '\r') {
-                        line.append((char) c);
-                    }
-                } else {
-                    addLine(line.toString());
-                    line.setLength(0);
-                }
-            }
-            addLine(line.toString());
-            in.close();
-        } catch (Exception e) {
-            e.printStackTrace();
+        Vector lines = new Vector();
+        GraphicsUtil.readLines(lines, "/script.txt");
+        for (int i = 0; i < lines.size(); i++) {
+            addLine((String) lines.elementAt(i));
         }
         scriptActive = choiceMode = dialogMode = forceReload = sceneDirty = levelRequested = false;
         refreshView();

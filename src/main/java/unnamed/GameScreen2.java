@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.InputStreamReader;
 import java.util.Calendar;
 import java.util.Vector;
 
@@ -117,29 +116,16 @@ public final class GameScreen2 extends GameScreen3 {
      * descriptions[0..41]. GameMenu.destroy drops dialogTexts, so this runs before each table.
      */
     public static void loadTexts() {
+        Vector lines = new Vector();
+        GraphicsUtil.readLines(lines, "/help.txt");
         dialogTexts = new String[83];
         descriptions = new String[42];
-        try {
-            InputStreamReader in = new InputStreamReader(GameScreen2.class.getResourceAsStream("/help.txt"), "UTF-8");
-            StringBuffer line = new StringBuffer();
-            int count = 0;
-            int c;
-            while ((c = in.read()) != -1 && count < 125) {
-                if (c == '\n') {
-                    if (count < 83) {
-                        dialogTexts[count] = line.toString();
-                    } else {
-                        descriptions[count - 83] = line.toString();
-                    }
-                    count++;
-                    line.setLength(0);
-                } else if (c != '\r') {
-                    line.append((char) c);
-                }
+        for (int i = 0; i < 125 && i < lines.size(); i++) {
+            if (i < 83) {
+                dialogTexts[i] = (String) lines.elementAt(i);
+            } else {
+                descriptions[i - 83] = (String) lines.elementAt(i);
             }
-            in.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.InputStreamReader;
 import java.util.Random;
 import java.util.Vector;
 
@@ -201,6 +202,27 @@ public final class GraphicsUtil {
         return null;
     }
     
+    // 按行读取 UTF-8 文本资源，行尾的 \r 略去
+    public static void readLines(Vector lines, String path) {
+        try {
+            InputStreamReader in = new InputStreamReader(GraphicsUtil.class.getResourceAsStream(path), "UTF-8");
+            StringBuffer line = new StringBuffer();
+            int c;
+            while ((c = in.read()) != -1) {
+                if (c == '\n') {
+                    lines.addElement(line.toString());
+                    line.setLength(0);
+                } else if (c != '\r') {
+                    line.append((char) c);
+                }
+            }
+            lines.addElement(line.toString());
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     // 按每行固定字符数切分文本
     public static void splitByCharCount(Vector result, String text, int maxWidth) {        
                 
