@@ -95,7 +95,7 @@ public final class GameFlow extends MahjongGame {
                                 }
                                 if (hasWaitUpdate) {
                                     isWinHand = false;
-                                    if (!GameScreen.hud.skipCall) {
+                                    if (!GameScreen.hud.hasOpenMeld) {
                                         MahjongGame.chipengEffects[3].setState(12);
                                         MahjongGame.chipengEffects[5].setState(12);
                                         gameState = 10;
@@ -255,7 +255,7 @@ public final class GameFlow extends MahjongGame {
                     MahjongGame.chipengEffects[5].advance();
                 }
                 /* 碰杠吃胡过 */
-                if (hasWaitUpdate && !GameScreen.hud.skipCall) {
+                if (hasWaitUpdate && !GameScreen.hud.hasOpenMeld) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 3;
                     if (MahjongGame.chipengEffects[3].state == 12 && MahjongGame.chipengEffects[3].isReady()) {
                         MahjongGame.chipengEffects[3].setState(9);
@@ -311,7 +311,7 @@ public final class GameFlow extends MahjongGame {
                 // including the combined conditions on hasCommonWin and hasMatchingTriplet. If a
                 // push and its decrement disagree, scoreDelta drifts every frame and eventually
                 // indexes past the six claim slots.
-                if (hasWaitUpdate && !GameScreen.hud.skipCall) {
+                if (hasWaitUpdate && !GameScreen.hud.hasOpenMeld) {
                     MahjongGame.scoreDelta--;
                 }
                 if (isWinHand) {
@@ -956,7 +956,7 @@ public final class GameFlow extends MahjongGame {
                         }
                         if (hasWaitUpdate) {
                             isWinHand = false;
-                            if (!GameScreen.hud.skipCall) {
+                            if (!GameScreen.hud.hasOpenMeld) {
                                 MahjongGame.chipengEffects[3].setState(12);
                                 MahjongGame.chipengEffects[5].setState(12);
                                 gameState = 10;
@@ -1390,7 +1390,7 @@ public final class GameFlow extends MahjongGame {
                     GameScreen.hud.baseCoins += 20000;
                 }
                 // On frame 35 the entry fee is charged in tiers: 60000 or more pays 30000, 20000
-                // to 59999 pays 15000, below 20000 pays 5000. bonusKind records the tier so state
+                // to 59999 pays 15000, below 20000 pays 5000. roundCount records the tier so state
                 // 95 can return it to baseCoins.
                 if (roomMode == 35) {
                     if (GameScreen2.scriptId == 1 || GameScreen2.scriptId == 4 || GameScreen2.scriptId == 6 || GameScreen2.scriptId == 7
@@ -1401,16 +1401,16 @@ public final class GameFlow extends MahjongGame {
                             if (GameScreen.hud.coins >= 60000) {
                                 GameScreen.hud.coins -= 30000;
                                 GameScreen.hud.baseCoins -= 30000;
-                                bonusKind = 3;
+                                roundCount = 3;
                             } else {
                                 if (GameScreen.hud.coins < 20000) {
                                     GameScreen.hud.coins -= 5000;
                                     GameScreen.hud.baseCoins -= 5000;
-                                    bonusKind = 2;
+                                    roundCount = 2;
                                 } else {
                                     GameScreen.hud.coins -= 15000;
                                     GameScreen.hud.baseCoins -= 15000;
-                                    bonusKind = 1;
+                                    roundCount = 1;
                                 }
                             }
                         }
@@ -2072,13 +2072,13 @@ public final class GameFlow extends MahjongGame {
                         GameScreen.hud.baseCoins -= 20000;
                     }
                     // This returns the entry fee charged in state 90 to baseCoins, matched by
-                    // bonusKind.
+                    // roundCount.
                     if (GameScreen2.scriptId == 6 || GameScreen2.scriptId == 8) {
-                        if (bonusKind == 1) {
+                        if (roundCount == 1) {
                             GameScreen.hud.baseCoins += 15000;
-                        } else if (bonusKind == 3) {
+                        } else if (roundCount == 3) {
                             GameScreen.hud.baseCoins += 30000;
-                        } else if (bonusKind == 2) {
+                        } else if (roundCount == 2) {
                             GameScreen.hud.baseCoins += 5000;
                         }
                     }

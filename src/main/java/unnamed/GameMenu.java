@@ -611,6 +611,8 @@ public final class GameMenu
 								// 0), not on the section last viewed.
 								menuItems.removeAllElements();
 								pageIndex = 0;
+								frameCounter = 0;
+								scrollOffset = 0;
 								GraphicsUtil.wrapText(menuItems,
 									GameScreen2.dialogTexts[pageIndex + 41], 200, 0);
 								screenState = 3;

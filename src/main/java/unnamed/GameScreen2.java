@@ -33,7 +33,7 @@ public final class GameScreen2 extends GameScreen3 {
     public static boolean flagU = false;
     public static boolean flagV = false;
     public static int charsPerLine = 0;
-    // 雀魂
+    // 魂点：对局所得，在商店中使用
     public static int souls = 0;
     public static String[] dialogTexts = null;
     public static String[] descriptions = null;
@@ -66,21 +66,21 @@ public final class GameScreen2 extends GameScreen3 {
     public static Sprite soundPlayer;
 
     // 画面 menuState：0 标题，1 主菜单，2 取名，3 存档位，4 对局模式，5 帮助，6 商店，7 个人信息，23 本场结果
-    public static final String[] MENU = {"继续游戏", "新的游戏", "对局模式", "读取进度", "个人信息",
+    public static final String[] mainMenuItems = {"继续游戏", "新的游戏", "对局模式", "读取进度", "个人信息",
             "四神商店", "游戏帮助", "更多游戏", "退出游戏"};
-    public static final String[] MODES = {"自由对局", "四神修炼", "雀魂争夺", "经验试炼"};
-    public static final int[] MODE_IDS = {-1, 13, 14, 15};
-    public static final String[] FIRST_NAMES = {"赵", "钱", "孙", "李", "周", "吴", "郑", "王", "冯", "陈"};
-    public static final String[] MID_NAMES = {"子", "天", "云", "明", "小", "雪", "若", "一"};
-    public static final String[] LAST_NAMES = {"龙", "凤", "虎", "风", "雨", "雷", "星", "月"};
-    public static final int HEADS = 4;
-    public static final String[] NAME_ROWS = {"姓", "名", "字", "头像"};
-    // 商店：道具只用于下一场；2..6 为四神加护 hud.mode 1..5，同时只能有一种
-    public static final String[] GOODS = {"双倍经验", "四倍四神", "青龙加护", "白虎加护", "玄武加护", "朱雀加护", "四神加护"};
-    public static final int[] PRICES = {30, 30, 20, 20, 20, 20, 60};
-    public static final String[] GOODS_INFO = {"下一场所得经验加倍", "下一场四神成长四倍", "下一场己方生命+20000", "下一场伤害提高",
-            "下一场所受伤害减少", "下一场对手生命减少", "下一场四神加护全开"};
-    public static final String[] HELP_TITLES = {"游戏介绍", "操作说明", "四神属性", "基本规则", "番型介绍"};
+    public static final String[] modeNames = {"自由对局", "四神修炼", "魂点争夺", "经验试炼"};
+    public static final int[] modeIds = {-1, 13, 14, 15};
+    public static final String[] firstNames = {"赵", "钱", "孙", "李", "周", "吴", "郑", "王", "冯", "陈"};
+    public static final String[] middleNames = {"子", "天", "云", "明", "小", "雪", "若", "一"};
+    public static final String[] lastNames = {"龙", "凤", "虎", "风", "雨", "雷", "星", "月"};
+    public static final int headCount = 4;
+    public static final String[] nameRows = {"姓", "名", "字", "头像"};
+    // 商店：道具只用于下一场；2..6 为护符 hud.mode 1..5，同时只能有一种
+    public static final String[] goodsNames = {"双倍经验", "四倍成长", "青龙护符", "白虎护符", "玄武护符", "朱雀护符", "四神护符"};
+    public static final int[] prices = {30, 30, 20, 20, 20, 20, 60};
+    public static final String[] goodsInfo = {"下一场所得经验加倍", "下一场四神成长四倍", "下一场开局点数+20000", "下一场和牌所得更多",
+            "下一场放铳所付更少", "下一场对手开局点数减少", "下一场四种护符同时生效"};
+    public static final String[] helpTitles = {"游戏介绍", "操作说明", "四神属性", "基本规则", "番型介绍"};
 
     public static int menuCursor = 0;
     public static int cursor = 0;
@@ -253,13 +253,13 @@ public final class GameScreen2 extends GameScreen3 {
     }
 
     public static String playerName() {
-        return FIRST_NAMES[nameIndex[0]] + MID_NAMES[nameIndex[1]] + LAST_NAMES[nameIndex[2]];
+        return firstNames[nameIndex[0]] + middleNames[nameIndex[1]] + lastNames[nameIndex[2]];
     }
 
     /**
      * Saves the profile into the current slot (none until a new game or a load picks one). Layout:
      * bytes name parts x3 and head; int experience; bytes caps 青龙 白虎 朱雀 玄武; ints maxCoins,
-     * countA, countB, countC, 雀魂; booleans flagU, flagV; byte hud.mode; bytes story scriptId and
+     * countA, countB, countC, souls; booleans flagU, flagV; byte hud.mode; bytes story scriptId and
      * levelIndex; booleans flags[0..7].
      */
     public static void saveProfile() {
@@ -360,7 +360,7 @@ public final class GameScreen2 extends GameScreen3 {
     }
 
     public final void onKey(int keyCode) {
-        if (keyCode == 0) {
+        if (keyCode == 0 && menuState != 0) {
             return;
         }
         notice = null;
@@ -388,9 +388,9 @@ public final class GameScreen2 extends GameScreen3 {
                     menuState = 1;
                 } else if (keyCode == -5 || keyCode == -6) {
                     MahjongGame.forwardKey(10);
-                    startMatch(MODE_IDS[cursor], -1);
+                    startMatch(modeIds[cursor], -1);
                 } else {
-                    cursor = move(cursor, keyCode, MODES.length);
+                    cursor = move(cursor, keyCode, modeNames.length);
                 }
                 return;
             case 5:
@@ -403,7 +403,7 @@ public final class GameScreen2 extends GameScreen3 {
                 } else if (keyCode == -5 || keyCode == -6) {
                     buy(cursor);
                 } else {
-                    cursor = move(cursor, keyCode, GOODS.length);
+                    cursor = move(cursor, keyCode, goodsNames.length);
                 }
                 return;
             case 7:
@@ -440,7 +440,7 @@ public final class GameScreen2 extends GameScreen3 {
 
     private static void mainMenuKey(int keyCode) {
         if (keyCode != -5 && keyCode != -6) {
-            menuCursor = move(menuCursor, keyCode, MENU.length);
+            menuCursor = move(menuCursor, keyCode, mainMenuItems.length);
             return;
         }
         cursor = 0;
@@ -485,7 +485,7 @@ public final class GameScreen2 extends GameScreen3 {
 
     // 取名：-4/-3 选行，-1/-2 换字或头像，确定后在所选存档位存入新资料并开始教学
     private static void nameKey(int keyCode) {
-        int[] sizes = {FIRST_NAMES.length, MID_NAMES.length, LAST_NAMES.length, HEADS};
+        int[] sizes = {firstNames.length, middleNames.length, lastNames.length, headCount};
         if (keyCode == -7) {
             MahjongGame.forwardKey(3);
             menuState = 1;
@@ -542,16 +542,16 @@ public final class GameScreen2 extends GameScreen3 {
         return GameScreen.hud.mode == item - 1;
     }
 
-    // 用雀魂购买道具，成功后存档
+    // 用魂点购买道具，成功后存档
     public static void buy(int item) {
         if (owned(item)) {
             notice = "已购买";
         } else if (item > 1 && GameScreen.hud.mode != 0) {
-            notice = "已有四神加护";
-        } else if (souls < PRICES[item]) {
-            notice = "雀魂不足";
+            notice = "已有护符";
+        } else if (souls < prices[item]) {
+            notice = "魂点不足";
         } else {
-            souls -= PRICES[item];
+            souls -= prices[item];
             if (item == 0) {
                 flagU = true;
             } else if (item == 1) {
@@ -630,7 +630,7 @@ public final class GameScreen2 extends GameScreen3 {
         for (int i = 0; i < 3; i++) {
             GameScreen.panels[i] = new Panel2();
         }
-        // 每场开始时每家的生命点数相同
+        // 每场开始时每家的点数相同
         GameScreen.hud.coins = GameScreen.panels[0].coins;
         GameScreen.hud.baseCoins = GameScreen.hud.coins;
         GameScreen.hud.gain = 0;
@@ -658,9 +658,9 @@ public final class GameScreen2 extends GameScreen3 {
                 return;
             case 1:
                 g.drawImage(images[2], 0, 0, 0);
-                drawOutlinedText(g, playerName() + "  " + GameScreen.hud.rank + "段  雀魂 " + souls, 160, 4, 0x573810,
+                drawOutlinedText(g, playerName() + "  " + GameScreen.hud.rank + "段  魂点 " + souls, 160, 4, 0x573810,
                         0xece3bb);
-                drawList(g, MENU, menuCursor, 24);
+                drawList(g, mainMenuItems, menuCursor, 24);
                 paintButtons(g, "确定", null);
                 break;
             case 2:
@@ -670,12 +670,12 @@ public final class GameScreen2 extends GameScreen3 {
                 g.drawRect(60, 160, 39, 39);
                 drawOutlinedText(g, "新的游戏  请取名", 160, 20, 0x573810, 0xece3bb);
                 String[] rows = new String[4];
-                rows[0] = NAME_ROWS[0] + "  < " + FIRST_NAMES[editName[0]] + " >";
-                rows[1] = NAME_ROWS[1] + "  < " + MID_NAMES[editName[1]] + " >";
-                rows[2] = NAME_ROWS[2] + "  < " + LAST_NAMES[editName[2]] + " >";
-                rows[3] = NAME_ROWS[3] + "  < " + (editName[3] + 1) + " >";
+                rows[0] = nameRows[0] + "  < " + firstNames[editName[0]] + " >";
+                rows[1] = nameRows[1] + "  < " + middleNames[editName[1]] + " >";
+                rows[2] = nameRows[2] + "  < " + lastNames[editName[2]] + " >";
+                rows[3] = nameRows[3] + "  < " + (editName[3] + 1) + " >";
                 drawList(g, rows, cursor, 70);
-                drawOutlinedText(g, FIRST_NAMES[editName[0]] + MID_NAMES[editName[1]] + LAST_NAMES[editName[2]], 160,
+                drawOutlinedText(g, firstNames[editName[0]] + middleNames[editName[1]] + lastNames[editName[2]], 160,
                         170, 0x441E00, 0xf9d083);
                 paintButtons(g, "确定", "返回");
                 break;
@@ -693,12 +693,12 @@ public final class GameScreen2 extends GameScreen3 {
             case 4:
                 g.drawImage(images[2], 0, 0, 0);
                 drawOutlinedText(g, "对局模式", 160, 20, 0x573810, 0xece3bb);
-                drawList(g, MODES, cursor, 60);
+                drawList(g, modeNames, cursor, 60);
                 paintButtons(g, "确定", "返回");
                 break;
             case 5:
                 g.drawImage(images[2], 0, 0, 0);
-                drawOutlinedText(g, "< " + HELP_TITLES[helpSection] + " >", 160, 20, 0x573810, 0xece3bb);
+                drawOutlinedText(g, "< " + helpTitles[helpSection] + " >", 160, 20, 0x573810, 0xece3bb);
                 if (helpSection == 4) {
                     g.setColor(0xefa23f);
                     g.drawString(descriptions[helpPage] + "  " + (helpPage + 1) + "/42", 160, 48,
@@ -713,13 +713,13 @@ public final class GameScreen2 extends GameScreen3 {
                 break;
             case 6:
                 g.drawImage(gemImage, 0, 0, 0);
-                drawOutlinedText(g, "四神商店    雀魂 " + souls, 160, 10, 0x573810, 0xece3bb);
-                String[] goods = new String[GOODS.length];
-                for (int i = 0; i < GOODS.length; i++) {
-                    goods[i] = GOODS[i] + "  " + PRICES[i] + "雀魂" + (owned(i) ? "  已购买" : "");
+                drawOutlinedText(g, "四神商店    魂点 " + souls, 160, 10, 0x573810, 0xece3bb);
+                String[] goods = new String[goodsNames.length];
+                for (int i = 0; i < goodsNames.length; i++) {
+                    goods[i] = goodsNames[i] + "  " + prices[i] + "魂点" + (owned(i) ? "  已购买" : "");
                 }
                 drawList(g, goods, cursor, 40);
-                drawOutlinedText(g, GOODS_INFO[cursor], 160, 190, 0x441E00, 0xf9d083);
+                drawOutlinedText(g, goodsInfo[cursor], 160, 190, 0x441E00, 0xf9d083);
                 soundPlayer.draw(g, 20, 40 + cursor * 20);
                 g.setClip(0, 0, 320, 240);
                 paintButtons(g, "购买", "返回");
@@ -747,12 +747,12 @@ public final class GameScreen2 extends GameScreen3 {
         lines[1] = "段位 " + p.rank + "段    经验 " + p.accumulated;
         lines[2] = "青龙 " + p.qingLongCap + "/100    白虎 " + p.baiHuCap + "/100";
         lines[3] = "朱雀 " + p.zhuQueCap + "/100    玄武 " + p.xuanWuCap + "/100";
-        lines[4] = "雀魂 " + souls + "    最高点数 " + p.maxCoins;
-        lines[5] = "第一名  修炼" + p.countA + "  雀魂" + p.countB + "  经验" + p.countC;
+        lines[4] = "魂点 " + souls + "    最高点数 " + p.maxCoins;
+        lines[5] = "第一名  修炼" + p.countA + "  魂点" + p.countB + "  经验" + p.countC;
         String goods = "";
-        for (int i = 0; i < GOODS.length; i++) {
+        for (int i = 0; i < goodsNames.length; i++) {
             if (owned(i)) {
-                goods += " " + GOODS[i];
+                goods += " " + goodsNames[i];
             }
         }
         lines[6] = "道具" + (goods.length() == 0 ? " 无" : goods);
@@ -797,9 +797,9 @@ public final class GameScreen2 extends GameScreen3 {
         lines[0] = "点数 " + p.coins + "    经验 +" + p.gain;
         lines[1] = p.rank > oldRank ? "升段！ " + p.rank + "段" : "段位 " + p.rank + "段";
         lines[2] = "青龙 +" + p.qingLong + "  白虎 +" + p.baiHu + "  朱雀 +" + p.zhuQue + "  玄武 +" + p.xuanWu;
-        lines[3] = "雀魂 " + souls;
+        lines[3] = "魂点 " + souls;
         lines[4] = missionFailed ? "任务失败" : "";
-        lines[5] = isBossActive ? "雀魂争夺 第" + p.countB + "次第一" : "";
+        lines[5] = isBossActive ? "魂点争夺 第" + p.countB + "次第一" : "";
         for (int i = 0; i < 6; i++) {
             drawOutlinedText(g, lines[i], 160, 45 + i * 28, 0x441E00, 0xBDB49F);
         }

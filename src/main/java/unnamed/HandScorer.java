@@ -76,14 +76,14 @@ public final class HandScorer {
     static int basePoints = 0;
     static int winningTile = 0;
 
-    static final int RUN = 1;
-    static final int SET = 2;
-    static final int KONG = 3;
-    static final int RYANMEN = 0;
-    static final int KANCHAN = 1;
-    static final int PENCHAN = 2;
-    static final int SHANPON = 3;
-    static final int TANKI = 4;
+    static final int runGroup = 1;
+    static final int setGroup = 2;
+    static final int kongGroup = 3;
+    static final int ryanmenWait = 0;
+    static final int kanchanWait = 1;
+    static final int penchanWait = 2;
+    static final int shanponWait = 3;
+    static final int tankiWait = 4;
 
     // 拆牌工作区：手里每种牌的张数、连副露在内的张数、四组面子（副露在前）和雀头
     static int[] concealed = new int[39];
@@ -309,13 +309,13 @@ public final class HandScorer {
             groupTile[meldCount] = t;
             groupClosed[meldCount] = middle == 10;
             if (middle == 10 || middle == 0) {
-                groupType[meldCount] = KONG;
+                groupType[meldCount] = kongGroup;
                 allTiles[t] += 4;
             } else if (middle == t) {
-                groupType[meldCount] = SET;
+                groupType[meldCount] = setGroup;
                 allTiles[t] += 3;
             } else {
-                groupType[meldCount] = RUN;
+                groupType[meldCount] = runGroup;
                 allTiles[t]++;
                 allTiles[t + 1]++;
                 allTiles[t + 2]++;
@@ -381,7 +381,7 @@ public final class HandScorer {
                 }
             }
             if (kinds == 13 && orphans == 14) {
-                finish(2, -1, TANKI);
+                finish(2, -1, tankiWait);
             }
             int pairs = 0;
             for (int t = 1; t < 38; t++) {
@@ -390,7 +390,7 @@ public final class HandScorer {
                 }
             }
             if (pairs == 7) {
-                finish(1, -1, TANKI);
+                finish(1, -1, tankiWait);
             }
         }
         groupCount = meldCount;
@@ -416,7 +416,7 @@ public final class HandScorer {
         }
         if (concealed[t] >= 3) {
             concealed[t] -= 3;
-            groupType[groupCount] = SET;
+            groupType[groupCount] = setGroup;
             groupTile[groupCount] = t;
             groupClosed[groupCount] = true;
             groupCount++;
@@ -428,7 +428,7 @@ public final class HandScorer {
             concealed[t]--;
             concealed[t + 1]--;
             concealed[t + 2]--;
-            groupType[groupCount] = RUN;
+            groupType[groupCount] = runGroup;
             groupTile[groupCount] = t;
             groupClosed[groupCount] = true;
             groupCount++;
@@ -444,20 +444,20 @@ public final class HandScorer {
     static void placeWinningTile() {
         int w = winningTile;
         if (pairTile == w) {
-            finish(0, -1, TANKI);
+            finish(0, -1, tankiWait);
         }
         for (int g = meldCount; g < 4; g++) {
             int t = groupTile[g];
-            if (groupType[g] == SET && t == w) {
-                finish(0, g, SHANPON);
+            if (groupType[g] == setGroup && t == w) {
+                finish(0, g, shanponWait);
             }
-            if (groupType[g] == RUN) {
+            if (groupType[g] == runGroup) {
                 if (w == t + 1) {
-                    finish(0, g, KANCHAN);
+                    finish(0, g, kanchanWait);
                 } else if (w == t && t % 10 == 7 || w == t + 2 && t % 10 == 1) {
-                    finish(0, g, PENCHAN);
+                    finish(0, g, penchanWait);
                 } else if (w == t || w == t + 2) {
-                    finish(0, g, RYANMEN);
+                    finish(0, g, ryanmenWait);
                 }
             }
         }
@@ -495,7 +495,7 @@ public final class HandScorer {
         }
         for (int g = 0; g < 4 && shape == 0; g++) {
             int t = groupTile[g];
-            if (groupType[g] == RUN) {
+            if (groupType[g] == runGroup) {
                 runs++;
                 runAt[t]++;
                 if (t % 10 != 1 && t % 10 != 7) {
@@ -511,7 +511,7 @@ public final class HandScorer {
                     closedSets++;
                     v *= 2;
                 }
-                if (groupType[g] == KONG) {
+                if (groupType[g] == kongGroup) {
                     kongs++;
                     v *= 4;
                 }
@@ -530,7 +530,7 @@ public final class HandScorer {
             outside = false;
         }
         boolean valuePair = pairTile >= 35 || pairTile == seatWind || pairTile == roundWind;
-        boolean pinfu = shape == 0 && closedHand && runs == 4 && wait == RYANMEN && !valuePair;
+        boolean pinfu = shape == 0 && closedHand && runs == 4 && wait == ryanmenWait && !valuePair;
         int c = closedHand ? 1 : 0;
 
         yakuCount = 0;
@@ -629,7 +629,7 @@ public final class HandScorer {
                 }
                 for (int g = 0; g < 4; g++) {
                     int t = groupTile[g];
-                    if (groupType[g] != RUN) {
+                    if (groupType[g] != runGroup) {
                         if (t >= 35) {
                             add(30 + t - 35, 1);
                         }
@@ -703,7 +703,7 @@ public final class HandScorer {
                 if (pairTile == roundWind) {
                     f += 2;
                 }
-                if (wait == KANCHAN || wait == PENCHAN || wait == TANKI) {
+                if (wait == kanchanWait || wait == penchanWait || wait == tankiWait) {
                     f += 2;
                 }
             }

@@ -1197,8 +1197,8 @@ public final class HudRenderer extends MahjongGame {
                 // tick 37, so the number starts 17 pixels up and left of (160, 170).
                 g.setClip(160 - (roomMode - 20), 170 - (roomMode - 20), 60, 20);
                 g.setColor(0xfa9191);
-                // Only round counts 1 and 2 show a number; any other count leaves the clip and
-                // colour set but draws nothing.
+                // Only fee tiers 1 and 2 show a number; tier 3 leaves the clip and colour set but
+                // draws nothing.
                 if (roundCount == 1) {
                     g.drawString("-15000", 160 - (roomMode - 20), 170 - (roomMode - 20), 0);
                 } else if (roundCount == 2) {

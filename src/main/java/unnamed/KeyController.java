@@ -554,6 +554,14 @@ public final class KeyController extends MahjongGame {
 
                 break;
 
+            case 80:
+            case 90:
+            case 92:
+            case 93:
+                // 按键跳过动画
+                flagDF = true;
+                break;
+
             case 96: // 对话框
                 AppController.handleDialogKey(keyCode);
                 break;

@@ -280,6 +280,7 @@ public class MahjongGame {
 	public static int scoreB = 0;
 	public static int scoreC = 0;
 	public static int scoreD = 0;
+	// 入场费档位（1: 15000，2: 5000，3: 30000），state 95 退回 baseCoins
 	public static int roundCount = 0;
 	public static boolean isFinished = false;
 	public static int[][] scoreMatrix = {
@@ -290,8 +291,6 @@ public class MahjongGame {
 	public static boolean skipAutoAdvance = false;
 	// 发牌动画中手牌背面朝上
 	public static boolean handRevealed = false;
-	// 入场费档位（1: 15000，2: 5000，3: 30000），state 95 退回 baseCoins
-	public static int bonusKind = 0;
 	public static int extraDelay = 0;
 	// 按键跳过 state 80/90/92/93 的动画
 	public static boolean flagDF = false;

@@ -6,7 +6,7 @@ package unnamed;
  * what lasts one match; neither touches coins or the profile values.
  */
 public final class Panel2 {
-    // 生命点数，每场从 30000 开始；低于 0 时 markBankrupt 置 bankrupt
+    // 点数，每场从 30000 开始；低于 0 时 markBankrupt 置 bankrupt
     public int coins = 30000;
     public boolean bankrupt = false;
     // 本场开始时的点数，经验 gain = coins - baseCoins
@@ -26,7 +26,7 @@ public final class Panel2 {
     public int baiHuCap = 0;
     public int zhuQueCap = 0;
     public int qingLongCap = 0;
-    // 四神加护：1 青龙，2 白虎，3 玄武，4 朱雀，5 全部
+    // 护符：1 青龙，2 白虎，3 玄武，4 朱雀，5 全部
     public int mode = 0;
     // 段位及其两位数字
     public int rank = 0;
@@ -40,7 +40,6 @@ public final class Panel2 {
     public boolean riichi = false;
     public boolean isFlyawayHaiDi = false;
     public boolean computerTurn = false;
-    public boolean skipCall = false;
     public boolean turnPrompt = false;
     public boolean refreshMain = false;
     public boolean refreshSide = false;
@@ -62,7 +61,6 @@ public final class Panel2 {
         riichi = false;
         isFlyawayHaiDi = false;
         computerTurn = false;
-        skipCall = false;
         turnPrompt = false;
         refreshMain = false;
         refreshSide = false;

@@ -20,7 +20,7 @@ public class Sprite {
     public int frame;
 
     // Sequence of a state the data lacks: frame 0 for one tick.
-    private static final short[] STILL = {0, 1};
+    private static final short[] stillSequence = {0, 1};
 
     private Image image;
     private short[] rects;
@@ -55,7 +55,7 @@ public class Sprite {
     }
 
     private short[] sequence(int s) {
-        return s < sequences.length ? sequences[s] : STILL;
+        return s < sequences.length ? sequences[s] : stillSequence;
     }
 
     /** Starts state s from its first frame and clears ready. */

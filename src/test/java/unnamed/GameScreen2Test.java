@@ -94,7 +94,7 @@ public class GameScreen2Test {
         assertEquals(1, GameScreen.hud.rank);
         // The vertical list wraps both ways.
         press(-4, 1);
-        assertEquals(GameScreen2.MENU.length - 1, GameScreen2.menuCursor);
+        assertEquals(GameScreen2.mainMenuItems.length - 1, GameScreen2.menuCursor);
         press(-3, 1);
         assertEquals(0, GameScreen2.menuCursor);
     }

@@ -34,14 +34,14 @@ public class HandScorerTest {
         return row;
     }
 
-    private static final int[] NO_MELDS = tiles(new int[0]);
+    private static final int[] noMelds = tiles(new int[0]);
 
     @Test
     public void riichiTanyaoPinfuSelfDrawByNonDealer() {
         GameScreen.hud.riichi = true;
         MahjongGame.isSelfDraw = true;
         MahjongGame.lastDiscard = 2; // 3-4 两面听，自摸 2
-        HandScorer.recordScores(tiles(new int[] { 3, 4, 5, 6, 7, 13, 14, 15, 25, 25, 26, 27, 28, 2 }), NO_MELDS);
+        HandScorer.recordScores(tiles(new int[] { 3, 4, 5, 6, 7, 13, 14, 15, 25, 25, 26, 27, 28, 2 }), noMelds);
         MahjongGame.sortPairScores();
 
         assertEquals(4, HandScorer.han);
@@ -61,7 +61,7 @@ public class HandScorerTest {
         MahjongGame.isSelfDraw = false;
         MahjongGame.lastDiscard = 3; // 嵌张
         MahjongGame.scoreTotal = 2;
-        HandScorer.recordScores(tiles(new int[] { 2, 3, 4, 9, 9, 13, 14, 15, 26, 27, 28, 35, 35, 35 }), NO_MELDS);
+        HandScorer.recordScores(tiles(new int[] { 2, 3, 4, 9, 9, 13, 14, 15, 26, 27, 28, 35, 35, 35 }), noMelds);
 
         // 白 1 翻 + 宝牌 2；20 + 门前荣和 10 + 暗刻幺九 8 + 嵌张 2 = 40 符
         assertEquals(3, HandScorer.han);
@@ -77,7 +77,7 @@ public class HandScorerTest {
     public void thirteenOrphansIsYakumanForNonDealerRon() {
         MahjongGame.isSelfDraw = false;
         MahjongGame.lastDiscard = 37;
-        HandScorer.recordScores(tiles(new int[] { 1, 9, 11, 19, 21, 29, 31, 32, 33, 34, 35, 36, 37, 37 }), NO_MELDS);
+        HandScorer.recordScores(tiles(new int[] { 1, 9, 11, 19, 21, 29, 31, 32, 33, 34, 35, 36, 37, 37 }), noMelds);
 
         assertEquals(2, MahjongGame.scoreMatrix[0][0]);
         assertTrue(HandScorer.allowWin);

@@ -41,8 +41,8 @@ public class ProfileTest {
         assertEquals("段位 2段    经验 105000", lines[1]);
         assertEquals("青龙 3/100    白虎 0/100", lines[2]);
         assertEquals("朱雀 99/100    玄武 3/100", lines[3]);
-        assertEquals("雀魂 42    最高点数 64000", lines[4]);
-        assertEquals("第一名  修炼0  雀魂10  经验0", lines[5]);
+        assertEquals("魂点 42    最高点数 64000", lines[4]);
+        assertEquals("第一名  修炼0  魂点10  经验0", lines[5]);
         assertEquals("道具 无", lines[6]);
         for (int i = 0; i < 30; i++) {
             GameScreen2Test.screen.update();
@@ -57,7 +57,7 @@ public class ProfileTest {
         assertNotNull(GameScreen2.soundPlayer);
         press(-3, 2);
         press(-5, 1);
-        assertEquals("道具 青龙加护", GameScreen2.profileLines()[6]);
+        assertEquals("道具 青龙护符", GameScreen2.profileLines()[6]);
         press(-7, 1);
         assertEquals(1, GameScreen2.menuState);
         assertNull(GameScreen2.soundPlayer);

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The shop of the main menu: goods bought with 雀魂 last one match. */
+/** The shop of the main menu: goods bought with souls last one match. */
 public class ShopTest {
     @BeforeClass
     public static void host() {
@@ -35,7 +35,7 @@ public class ShopTest {
         assertNull(GameScreen2.arrowImage);
 
         press(-5, 1);
-        assertEquals("雀魂不足", GameScreen2.notice);
+        assertEquals("魂点不足", GameScreen2.notice);
         assertFalse(GameScreen2.flagU);
         GameScreen2.souls = 100;
         press(-6, 1);
@@ -52,10 +52,10 @@ public class ShopTest {
         assertEquals(50, GameScreen2.souls);
         press(-3, 1);
         press(-5, 1);
-        assertEquals("已有四神加护", GameScreen2.notice);
+        assertEquals("已有护符", GameScreen2.notice);
         assertEquals(1, GameScreen.hud.mode);
         press(-4, 4);
-        assertEquals(GameScreen2.GOODS.length - 1, GameScreen2.cursor);
+        assertEquals(GameScreen2.goodsNames.length - 1, GameScreen2.cursor);
 
         // Each purchase was saved to the current slot.
         GameScreen2.souls = 0;
