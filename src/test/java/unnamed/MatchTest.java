@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
@@ -51,6 +52,39 @@ public class MatchTest {
         frames = 0;
     }
 
+    static boolean riichiOffered;
+
+    // Plays on as a player who closes dialogs, passes every prompt (noting an offered riichi,
+    // claim 3) and discards each drawn tile, until the state comes for that seat (0: any seat).
+    static void playUntil(int state, int seat) {
+        while (!(MahjongGame.gameState == state && (seat == 0 || MahjongGame.currentSeat == seat)) && frames < 6000) {
+            int key = 0;
+            int now = MahjongGame.gameState;
+            if ((now == 10 || now == 42) && MahjongGame.scoreCounter > 0) {
+                for (int i = 0; i < MahjongGame.scoreCounter; i++) {
+                    if (MahjongGame.pendingClaims[i] == 3) {
+                        riichiOffered = true;
+                    }
+                }
+                key = MahjongGame.pendingClaims[MahjongGame.drawCount] == 5 ? -5 : -3;
+            } else if (now == 30) {
+                key = MahjongGame.scanIndex != MahjongGame.handSlotEnd ? -2 : -5;
+            } else if (now == 96 || now == 40) {
+                key = -5;
+            }
+            frame(key);
+        }
+        assertEquals(state, MahjongGame.gameState);
+    }
+
+    // The next tile drawn from the wall.
+    static void rigWall(int tile) {
+        while (MahjongGame.wallTiles[MahjongGame.wallIndex] == 38) {
+            MahjongGame.wallIndex++;
+        }
+        MahjongGame.wallTiles[MahjongGame.wallIndex] = tile;
+    }
+
     /**
      * The player's first turn gets a closed tenpai hand (tanyao, waiting on 5) and the wall's next
      * tile is 5: the player wins by self-draw from the prompt, and the settlement pays the win.
@@ -95,5 +129,72 @@ public class MatchTest {
         assertEquals(92, MahjongGame.gameState);
         assertEquals(70, MahjongGame.wallTimer);
         assertTrue(MahjongGame.handTiles[12] != 38);
+    }
+
+    /**
+     * A closed ready hand (waiting on 22 or 25, with a pair of 31) is offered riichi when it draws
+     * 33. Once the player pons seat 2's 31 and discards 24, the open hand stays ready (on 23) to
+     * the end of the hand and is never offered riichi again.
+     */
+    @Test
+    public void riichiIsOfferedToAClosedHandOnly() {
+        startMatch(-1, -1);
+        playUntil(0, 1);
+        int[] hand = { 2, 3, 4, 6, 7, 8, 15, 16, 17, 23, 24, 31, 31 };
+        for (int i = 0; i < 13; i++) {
+            MahjongGame.handTiles[i] = hand[i];
+        }
+        rigWall(33);
+        frame(0);
+        assertEquals(10, MahjongGame.gameState);
+        assertEquals(1, MahjongGame.drawCount);
+        riichiOffered = false;
+        playUntil(0, 2); // passes the prompt and discards the 33
+        assertTrue(riichiOffered);
+
+        rigWall(31);
+        playUntil(10, 2);
+        frame(0);
+        assertEquals(1, MahjongGame.pendingClaims[1]);
+        frame(-4);
+        frame(-5); // pon, then discards 24
+        assertEquals(30, MahjongGame.gameState);
+        assertTrue(GameScreen.hud.hasOpenMeld);
+        assertEquals(24, MahjongGame.handTiles[MahjongGame.scanIndex]);
+        frame(-5);
+        frame(-5);
+        assertEquals(2, MahjongGame.currentSeat);
+
+        riichiOffered = false;
+        playUntil(0, 1);
+        rigWall(33);
+        playUntil(30, 1);
+        assertTrue(MahjongGame.hasWaitUpdate);
+        playUntil(92, 0); // to the next hand's deal
+        assertFalse(riichiOffered);
+    }
+
+    /**
+     * Script 6 charges a 15000 entry fee from 30000 coins; leaving the table through the menu's
+     * "back to main menu" entry refunds it.
+     */
+    @Test
+    public void leavingAScriptedMatchRefundsTheEntryFee() {
+        startMatch(6, 14);
+        playUntil(30, 1);
+        assertEquals(15000, GameScreen.hud.coins);
+        frame(-7);
+        assertEquals(94, MahjongGame.gameState);
+        while (GameMenu.screenState != 6 && frames < 6000) {
+            frame(0);
+        }
+        while (GameMenu.selectedItem != 3 && frames < 6000) {
+            frame(-3); // down to the last entry, back to the main menu
+        }
+        frame(-5);
+        assertEquals(5, GameMenu.screenState);
+        frame(-6); // confirms
+        assertEquals(3, GameScreen.state);
+        assertEquals(30000, GameScreen.hud.coins);
     }
 }
