@@ -1871,9 +1871,11 @@ public final class GameFlow extends MahjongGame {
             case 92:
                 if (flagDF) {
                     // showBanner inserts the 25-frame banner state 93 before dealing in state 80.
+                    // The table art of scene 21 is loaded as at the end of the opening.
                     gameState = showBanner ? 93 : 80;
                     roomMode = 0;
                     flagDF = false;
+                    forwardKey(21);
                     return;
                 }
                 // Opening effect schedule: intro at frame 5, round marker at 11, streak marker at
