@@ -141,18 +141,23 @@ public final class AppController {
 
     private static void run(String[] e) {
         String a = e[4];
+        // Dialogs, hints, locks and guide steps are the tutorial's own (scriptId 0); elsewhere a
+        // delayed action does not wait for a dialog either.
+        boolean tutorial = GameScreen2.scriptId == 0;
         if (a.equals("claimPong")) {
-            MahjongGame.claimPong(n(e, 5), n(e, 6), n(e, 7) == 1);
+            MahjongGame.claimPong(n(e, 5), n(e, 6), n(e, 7) == 1 && tutorial);
         } else if (a.equals("declareKong")) {
             MahjongGame.declareKong(n(e, 5));
         } else if (a.equals("declareKongDefaultSeat")) {
             MahjongGame.declareKongDefaultSeat();
         } else if (a.equals("declareTileAction")) {
-            MahjongGame.declareTileAction(n(e, 5), n(e, 6) == 1);
+            MahjongGame.declareTileAction(n(e, 5), n(e, 6) == 1 && tutorial);
         } else if (a.equals("declareWin")) {
             MahjongGame.declareWin(n(e, 5), n(e, 6), n(e, 7), n(e, 8), n(e, 9), n(e, 10) == 1, n(e, 11),
                     n(e, 12), n(e, 13), n(e, 14), n(e, 15), n(e, 16), n(e, 17), n(e, 18), n(e, 19), n(e, 20), n(e, 21),
                     n(e, 22), n(e, 23), n(e, 24), n(e, 25), n(e, 26), n(e, 27), n(e, 28), n(e, 29), n(e, 30), n(e, 31));
+        } else if (!tutorial) {
+            return;
         } else if (a.equals("hint")) {
             for (int i = 0; i < 14; i++) {
                 hintTiles[i] = i + 5 < e.length ? n(e, i + 5) : 0;

@@ -28,8 +28,11 @@ public class MatchTest {
             MahjongGame.dispatchAction(key);
         }
         MahjongGame.refreshScreen();
-        graphics.setClip(0, 0, 320, 240);
-        MahjongGame.paint(graphics);
+        // As GameScreen.paint, nothing once the table has asked for the menu screen (state 3).
+        if (GameScreen.state != 3) {
+            graphics.setClip(0, 0, 320, 240);
+            MahjongGame.paint(graphics);
+        }
         frames++;
     }
 
@@ -49,6 +52,7 @@ public class MatchTest {
         MahjongGame.loadImages();
         AppController.init();
         MahjongGame.initTable();
+        GameScreen.state = 10;
         frames = 0;
     }
 
@@ -196,5 +200,22 @@ public class MatchTest {
         frame(-6); // confirms
         assertEquals(3, GameScreen.state);
         assertEquals(30000, GameScreen.hud.coins);
+    }
+
+    /**
+     * A free-play level's records (script.txt, level 33): the player discards the wind he draws
+     * at wallTimer 45 to 42 and seat 2 wins on it; the settlement moves the payment to seat 2.
+     */
+    @Test
+    public void anOpponentWinsOnThePlayersDiscardInFreePlay() {
+        startMatch(-1, 33);
+        playUntil(70, 0);
+        assertEquals(2, MahjongGame.currentSeat);
+        assertEquals(1, MahjongGame.discardSeat);
+        int won = MahjongGame.pendingBonus;
+        assertTrue(won > 0);
+        playUntil(92, 0);
+        assertEquals(30000 - won, GameScreen.hud.coins);
+        assertEquals(30000 + won, GameScreen.panels[0].coins);
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class StoryTest {
     @BeforeClass
     public static void host() {
-        Host.start();
+        GameScreen2Test.host();
     }
 
     private static void frame(int key) {
@@ -142,5 +142,36 @@ public class StoryTest {
         }
         assertFalse(AppController.scriptActive);
         assertEquals(coins + won, GameScreen.panels[1].coins);
+    }
+
+    /**
+     * Chapter 5 ends on its last level, 13, which has no scene: GameScreen2 makes the next match
+     * the chapter's closing script, 16, whose end leads the story on to chapter 6 at level 14.
+     */
+    @Test
+    public void chapterFiveGoesOnThroughItsClosingScript() {
+        GameScreen2Test.mainMenu();
+        GameScreen2.scriptId = 5;
+        MahjongGame.levelIndex = 13;
+        GameScreen2Test.press(-5, 1); // 继续游戏
+        GameScreen2.exitTo = 0;
+        GameScreen2Test.finishMatch(0, 0);
+        assertEquals(16, GameScreen2.scriptId);
+        assertEquals(13, MahjongGame.levelIndex);
+
+        GameScreen2Test.press(-5, 1);
+        GameScreen2.exitTo = 0;
+        MatchTest.startMatch(GameScreen2.scriptId, MahjongGame.levelIndex);
+        // The player leads, so the match ends with him first (the chapter's goal).
+        GameScreen.hud.coins += 30000;
+        GameScreen.panels[0].coins -= 30000;
+        while (GameScreen.state != 3 && MatchTest.frames < 20000) {
+            playPassively();
+        }
+        assertEquals(81, MahjongGame.gameState);
+        assertFalse(GameScreen2.missionFailed);
+        GameScreen2Test.enter();
+        assertEquals(6, GameScreen2.scriptId);
+        assertEquals(14, MahjongGame.levelIndex);
     }
 }
