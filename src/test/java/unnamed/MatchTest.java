@@ -104,10 +104,7 @@ public class MatchTest {
                 for (int i = 0; i < 13; i++) {
                     MahjongGame.handTiles[i] = hand[i];
                 }
-                while (MahjongGame.wallTiles[MahjongGame.wallIndex] == 38) {
-                    MahjongGame.wallIndex++;
-                }
-                MahjongGame.wallTiles[MahjongGame.wallIndex] = 5;
+                rigWall(5);
                 rigged = true;
             } else if (MahjongGame.gameState == 30 && frames % 2 == 0) {
                 key = -5; // pick the drawn tile, then discard it
