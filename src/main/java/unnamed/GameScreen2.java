@@ -191,9 +191,9 @@ public final class GameScreen2 extends GameScreen3 {
 
     /**
      * What a finished match gives to the profile: experience and rank, each god's growth. A
-     * story match that succeeded keeps the place the table moved on to, and goes on to the next
-     * chapter when its end scene's choice was confirmed, or else to the chapter's closing script
-     * where it has one; any other match returns to the story place saved at its start.
+     * story match that succeeded keeps the place the table moved on to (the next chapter after
+     * a confirmed end scene), or else goes on to the chapter's closing script where it has one;
+     * any other match returns to the story place saved at its start.
      */
     public static void applyResults() {
         Panel2 p = GameScreen.hud;
@@ -207,9 +207,6 @@ public final class GameScreen2 extends GameScreen3 {
         if (gameOver || missionFailed) {
             scriptId = lastMode;
             MahjongGame.levelIndex = savedSimId;
-        } else if (choiceConfirmed && scriptId < 12) {
-            // 剧情结尾选择进入下一章：state 81 已换到下一章的牌局
-            scriptId++;
         } else if (scriptId == lastMode) {
             // 这一章没有往下走：下一场是它的收尾剧本（5 → 16，7 → 17，9 → 18，10 → 19）
             scriptId = scriptId == 5 ? 16 : scriptId == 7 ? 17 : scriptId == 9 ? 18 : scriptId == 10 ? 19 : scriptId;

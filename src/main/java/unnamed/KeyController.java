@@ -554,8 +554,12 @@ public final class KeyController extends MahjongGame {
 
                 break;
 
-            case 80:
             case 90:
+                // 第 35 帧收过入场费以后才可跳过
+                if (roomMode <= 35) {
+                    break;
+                }
+            case 80:
             case 92:
             case 93:
                 // 按键跳过动画

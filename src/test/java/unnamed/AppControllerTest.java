@@ -37,12 +37,12 @@ public class AppControllerTest {
         }
     }
 
-    // State 95 marked the scene (sceneDirty) and went to 81, where chapter 2 ends on level 3.
-    private static void endOfChapterTwo() {
+    // State 95 marked the scene (sceneDirty) and went to 81, where chapter 1 ends on level 3.
+    private static void endOfChapterOne() {
         AppController.init();
         AppController.sceneDirty = true;
         GameScreen.state = 10;
-        GameScreen2.scriptId = 2;
+        GameScreen2.scriptId = 1;
         GameScreen2.choiceConfirmed = false;
         MahjongGame.levelIndex = 3;
         MahjongGame.gameState = 81;
@@ -51,7 +51,7 @@ public class AppControllerTest {
 
     @Test
     public void endSceneLeavesStateEightyOneForTheNextChapter() {
-        endOfChapterTwo();
+        endOfChapterOne();
         GameScreen2.missionFailed = false;
         GameFlow.tick();
         assertEquals(96, MahjongGame.gameState);
@@ -64,6 +64,7 @@ public class AppControllerTest {
         KeyController.handleKey(-5); // yes
         assertEquals(81, MahjongGame.gameState);
         assertTrue(GameScreen2.choiceConfirmed);
+        assertEquals(2, GameScreen2.scriptId);
         for (int i = 0; i < 20; i++) {
             GameFlow.tick();
         }
@@ -73,7 +74,7 @@ public class AppControllerTest {
 
     @Test
     public void failedGoalShowsGameOverAndDoesNotLeadOn() {
-        endOfChapterTwo();
+        endOfChapterOne();
         GameScreen2.missionFailed = true;
         for (int i = 0; i < 39; i++) {
             GameFlow.tick();
@@ -84,6 +85,7 @@ public class AppControllerTest {
         assertEquals(3, GameScreen.state);
         assertFalse(GameScreen2.choiceConfirmed);
         assertFalse(AppController.scriptActive);
+        assertEquals(1, GameScreen2.scriptId);
         assertEquals(3, MahjongGame.levelIndex);
     }
 }

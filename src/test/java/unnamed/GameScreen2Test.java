@@ -172,15 +172,16 @@ public class GameScreen2Test {
         assertEquals(3, GameScreen2.scriptId);
         assertEquals(9, MahjongGame.levelIndex);
 
-        // A confirmed end scene (state 81 already moved the level on) leads to the next chapter.
+        // A confirmed end scene already moved the chapter and the level on; they stay.
         press(-5, 1);
         press(-5, 1);
         GameScreen2.exitTo = 0;
         GameScreen2.choiceConfirmed = true;
-        MahjongGame.levelIndex = 13;
+        GameScreen2.scriptId = 4;
+        MahjongGame.levelIndex = 11;
         finishMatch(0, 0);
         assertEquals(4, GameScreen2.scriptId);
-        assertEquals(13, MahjongGame.levelIndex);
+        assertEquals(11, MahjongGame.levelIndex);
     }
 
     @Test

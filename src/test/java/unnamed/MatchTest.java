@@ -199,6 +199,17 @@ public class MatchTest {
         assertEquals(30000, GameScreen.hud.coins);
     }
 
+    // A key at once in state 90 cuts the intro short, but not the 20000 of a mode 1 charm.
+    @Test
+    public void aKeyAtOnceInTheIntroKeepsTheCharmsFloat() {
+        startMatch(-1, 33);
+        GameScreen.hud.mode = 1;
+        frame(-5);
+        assertEquals(90, MahjongGame.gameState);
+        playUntil(92, 0);
+        assertEquals(50000, GameScreen.hud.coins);
+    }
+
     /**
      * A free-play level's records (script.txt, level 33): the player discards the wind he draws
      * at wallTimer 45 to 42 and seat 2 wins on it; the settlement moves the payment to seat 2.

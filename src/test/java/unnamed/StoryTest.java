@@ -174,4 +174,29 @@ public class StoryTest {
         assertEquals(6, GameScreen2.scriptId);
         assertEquals(14, MahjongGame.levelIndex);
     }
+
+    /**
+     * Chapter 7's match ends at level 15, whose scene closes on a choice: 是 moves the story to
+     * chapter 8, whose first level state 81 sets, 16.
+     */
+    @Test
+    public void yesAtTheEndSceneOfChapterSevenLeadsToChapterEight() {
+        GameScreen2Test.mainMenu();
+        GameScreen2.scriptId = 7;
+        MahjongGame.levelIndex = 15;
+        GameScreen2Test.press(-5, 1); // 继续游戏
+        GameScreen2.exitTo = 0;
+        MatchTest.startMatch(GameScreen2.scriptId, MahjongGame.levelIndex);
+        while (!AppController.choiceMode && MatchTest.frames < 20000) {
+            playPassively();
+        }
+        assertEquals(81, MahjongGame.pendingTimer);
+        frame(-5); // 是
+        while (GameScreen.state != 3 && MatchTest.frames < 20000) {
+            frame(0);
+        }
+        GameScreen2Test.enter();
+        assertEquals(8, GameScreen2.scriptId);
+        assertEquals(16, MahjongGame.levelIndex);
+    }
 }
