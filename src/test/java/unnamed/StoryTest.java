@@ -42,6 +42,15 @@ public class StoryTest {
         frame(key);
     }
 
+    // A saved story place, then 继续游戏 from the main menu.
+    private static void continueStory(int script, int level) {
+        GameScreen2Test.mainMenu();
+        GameScreen2.scriptId = script;
+        MahjongGame.levelIndex = level;
+        GameScreen2Test.press(-5, 1);
+        GameScreen2.exitTo = 0;
+    }
+
     @Test
     public void tutorialGuidesTheFirstHand() {
         MatchTest.startMatch(0, 0);
@@ -150,11 +159,7 @@ public class StoryTest {
      */
     @Test
     public void chapterFiveGoesOnThroughItsClosingScript() {
-        GameScreen2Test.mainMenu();
-        GameScreen2.scriptId = 5;
-        MahjongGame.levelIndex = 13;
-        GameScreen2Test.press(-5, 1); // 继续游戏
-        GameScreen2.exitTo = 0;
+        continueStory(5, 13);
         GameScreen2Test.finishMatch(0, 0);
         assertEquals(16, GameScreen2.scriptId);
         assertEquals(13, MahjongGame.levelIndex);
@@ -181,11 +186,7 @@ public class StoryTest {
      */
     @Test
     public void yesAtTheEndSceneOfChapterSevenLeadsToChapterEight() {
-        GameScreen2Test.mainMenu();
-        GameScreen2.scriptId = 7;
-        MahjongGame.levelIndex = 15;
-        GameScreen2Test.press(-5, 1); // 继续游戏
-        GameScreen2.exitTo = 0;
+        continueStory(7, 15);
         MatchTest.startMatch(GameScreen2.scriptId, MahjongGame.levelIndex);
         while (!AppController.choiceMode && MatchTest.frames < 20000) {
             playPassively();
