@@ -228,11 +228,9 @@ public final class AppController {
         if (scriptActive && MahjongGame.gameState == 81) {
             if (choice == 0) {
                 GameScreen2.choiceConfirmed = true;
-                // 是：进入下一章（最多第 12 章），state 81 按它换到那一章的牌局
-                if (GameScreen2.scriptId < 12) {
-                    GameScreen2.scriptId++;
-                }
             } else {
+                // 否：回到这一场开始时的剧情位置
+                GameScreen2.gameOver = true;
                 GameScreen.state = 3;
             }
         }

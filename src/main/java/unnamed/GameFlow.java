@@ -1324,13 +1324,17 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 81:
-                // After a confirmed choice the game waits 20 frames, then maps the script to its
-                // next level and sets screen state 3. Scripts not listed keep the current
-                // levelIndex.
+                // After a confirmed choice the game waits 20 frames, then steps to the next
+                // chapter, maps it to its first level and sets screen state 3. Scripts not listed
+                // keep the current levelIndex.
                 if (GameScreen2.choiceConfirmed) {
                     if (++roomMode == 20) {
                         roomMode = 0;
                         AppController.sceneDirty = false;
+                        // 是：进入下一章（最多第 12 章）；第 7、9 章的牌局先走收尾剧本 17、18
+                        if (GameScreen2.scriptId < 12 && GameScreen2.lastMode != 7 && GameScreen2.lastMode != 9) {
+                            GameScreen2.scriptId++;
+                        }
                         if (GameScreen2.scriptId == 2) {
                             levelIndex = 5;
                         }

@@ -43,6 +43,7 @@ public class AppControllerTest {
         AppController.sceneDirty = true;
         GameScreen.state = 10;
         GameScreen2.scriptId = 1;
+        GameScreen2.lastMode = 1;
         GameScreen2.choiceConfirmed = false;
         MahjongGame.levelIndex = 3;
         MahjongGame.gameState = 81;
@@ -64,11 +65,14 @@ public class AppControllerTest {
         KeyController.handleKey(-5); // yes
         assertEquals(81, MahjongGame.gameState);
         assertTrue(GameScreen2.choiceConfirmed);
-        assertEquals(2, GameScreen2.scriptId);
-        for (int i = 0; i < 20; i++) {
+        // The table is still drawn for chapter 1 until frame 20 steps to chapter 2.
+        for (int i = 0; i < 19; i++) {
             GameFlow.tick();
         }
+        assertEquals(1, GameScreen2.scriptId);
+        GameFlow.tick();
         assertEquals(3, GameScreen.state);
+        assertEquals(2, GameScreen2.scriptId);
         assertEquals(5, MahjongGame.levelIndex);
     }
 

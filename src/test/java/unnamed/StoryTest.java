@@ -180,23 +180,54 @@ public class StoryTest {
         assertEquals(14, MahjongGame.levelIndex);
     }
 
-    /**
-     * Chapter 7's match ends at level 15, whose scene closes on a choice: 是 moves the story to
-     * chapter 8, whose first level state 81 sets, 16.
-     */
-    @Test
-    public void yesAtTheEndSceneOfChapterSevenLeadsToChapterEight() {
-        continueStory(7, 15);
-        MatchTest.startMatch(GameScreen2.scriptId, MahjongGame.levelIndex);
+    // Plays the match on up to its end scene's choice, answers it and opens the results.
+    private static void answerEndScene(boolean yes) {
         while (!AppController.choiceMode && MatchTest.frames < 20000) {
             playPassively();
         }
         assertEquals(81, MahjongGame.pendingTimer);
-        frame(-5); // 是
+        if (!yes) {
+            frame(-3);
+        }
+        frame(-5);
         while (GameScreen.state != 3 && MatchTest.frames < 20000) {
             frame(0);
         }
         GameScreen2Test.enter();
+    }
+
+    /**
+     * Chapter 2's match moves the place to level 9, whose scene closes on a choice: 否 goes back
+     * to the place the match started from.
+     */
+    @Test
+    public void noAtTheEndSceneReplaysTheMatch() {
+        continueStory(2, 5);
+        MatchTest.startMatch(2, 5);
+        // The player leads, so the match ends with him first (the chapter's goal).
+        GameScreen.hud.coins += 30000;
+        GameScreen.panels[0].coins -= 30000;
+        answerEndScene(false);
+        assertFalse(GameScreen2.missionFailed);
+        assertEquals(2, GameScreen2.scriptId);
+        assertEquals(5, MahjongGame.levelIndex);
+    }
+
+    /**
+     * Chapter 7's match ends at level 15, whose scene's 是 leads to the chapter's closing script,
+     * 17; its end, scene 16, moves the story to chapter 8, whose first level state 81 sets, 16.
+     */
+    @Test
+    public void yesAfterChapterSevenLeadsThroughItsClosingScriptToChapterEight() {
+        continueStory(7, 15);
+        MatchTest.startMatch(7, 15);
+        answerEndScene(true);
+        assertEquals(17, GameScreen2.scriptId);
+        assertEquals(15, MahjongGame.levelIndex);
+
+        continueStory(17, 15);
+        MatchTest.startMatch(17, 15);
+        answerEndScene(true);
         assertEquals(8, GameScreen2.scriptId);
         assertEquals(16, MahjongGame.levelIndex);
     }
