@@ -58,6 +58,15 @@ public final class AppController {
         }
         f.addElement(line.substring(start));
         String kind = (String) f.elementAt(0);
+        String id = f.size() > 1 ? (String) f.elementAt(1) : "";
+        // A preset or event numbered "a-b" stands for the same record for each number a to b.
+        if ((kind.equals("P") || kind.equals("E")) && id.indexOf('-') > 0) {
+            int dash = id.indexOf('-');
+            for (int k = Integer.parseInt(id.substring(0, dash)); k <= Integer.parseInt(id.substring(dash + 1)); k++) {
+                addLine(kind + " " + k + line.substring(2 + id.length()));
+            }
+            return;
+        }
         if (kind.equals("P")) {
             int[] wall = new int[136];
             for (int i = 0; i < 136; i++) {
