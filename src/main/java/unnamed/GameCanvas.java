@@ -76,9 +76,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// Only one key is queued between frames; presses arriving before the run loop consumes it
 		// are ignored.
 		if (!redrawPending) {
-			redrawPending = true;
 			KeyFlags.press(keyCode);
 			lastKey = keyCode;
+			redrawPending = true;
 
 		}
 
@@ -188,14 +188,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// This compares x with centerY and not centerX, splitting the tap area at the screen's
 			// half height.
 			if (x < GameConfig.centerY && y > GameConfig.screenHeight - 20) {
-				redrawPending = true;
 				KeyFlags.press(-6);
 				lastKey = -6;
+				redrawPending = true;
 			} else if (x >= GameConfig.centerY
 					&& y > GameConfig.screenHeight - 20) {
-				redrawPending = true;
 				KeyFlags.press(-7);
 				lastKey = -7;
+				redrawPending = true;
 			}
 		}
 
@@ -210,7 +210,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	public final void openWapSite() {
-		openUrl("\nhttp://wap.portal.example/?from=game");
+		openUrl("http://wap.portal.example/?from=game");
 	}
 
 

@@ -1537,7 +1537,7 @@ public final class GameFlow extends MahjongGame {
                                     MahjongGame.kongCount = 0;
                                 }
                                 if (MahjongGame.winCount != 0) {
-                                    GameScreen.panels[0].coins += MahjongGame.kongCount * 100;
+                                    GameScreen.panels[0].coins += MahjongGame.winCount * 100;
                                     MahjongGame.winCount = 0;
                                 }
                                 break;
@@ -1548,7 +1548,7 @@ public final class GameFlow extends MahjongGame {
                                     MahjongGame.kongCount = 0;
                                 }
                                 if (MahjongGame.winCount != 0) {
-                                    GameScreen.panels[1].coins += MahjongGame.kongCount * 100;
+                                    GameScreen.panels[1].coins += MahjongGame.winCount * 100;
                                     MahjongGame.winCount = 0;
                                 }
                                 break;
@@ -1559,7 +1559,7 @@ public final class GameFlow extends MahjongGame {
                                     MahjongGame.kongCount = 0;
                                 }
                                 if (MahjongGame.winCount != 0) {
-                                    GameScreen.panels[2].coins += MahjongGame.kongCount * 100;
+                                    GameScreen.panels[2].coins += MahjongGame.winCount * 100;
                                     MahjongGame.winCount = 0;
                                 }
                                 break;
@@ -2033,14 +2033,10 @@ public final class GameFlow extends MahjongGame {
                             AppController.sceneDirty = true;
                         }
                     }
-                    if (GameScreen.hud.accumulated + GameScreen.hud.gain >= 1000000) {
-                        GameScreen.hud.gain = 1000000 - GameScreen.hud.accumulated;
-                    } else {
-                        GameScreen.hud.gain = GameScreen.hud.coins - GameScreen.hud.baseCoins;
-                        if (GameScreen2.flagU) {
-                            GameScreen.hud.gain *= 2;
-                            System.out.println("双倍经验");
-                        }
+                    GameScreen.hud.gain = GameScreen.hud.coins - GameScreen.hud.baseCoins;
+                    if (GameScreen2.flagU) {
+                        GameScreen.hud.gain *= 2;
+                        System.out.println("双倍经验");
                     }
                     // A loss is reported as a gain of 0. Script 15 adds 2000 only when the gain is
                     // not negative.
@@ -2048,6 +2044,9 @@ public final class GameFlow extends MahjongGame {
                         GameScreen.hud.gain = 0;
                     } else if (GameScreen2.scriptId == 15) {
                         GameScreen.hud.gain += 2000;
+                    }
+                    if (GameScreen.hud.accumulated + GameScreen.hud.gain >= 1000000) {
+                        GameScreen.hud.gain = 1000000 - GameScreen.hud.accumulated;
                     }
                     System.out.println("一共得到 " + GameScreen.hud.gain);
                     if ((GameScreen2.scriptId == 13 || GameScreen2.scriptId == 14 || GameScreen2.scriptId == 15

@@ -291,6 +291,10 @@ public final class GraphicsUtil {
                 start = spaceIndex + 1;
                 spaceIndex = start;
             }
+            // 最后一个单词后面没有空格
+            if (start < text.length()) {
+                words.addElement(text.substring(start));
+            }
             
             // 组装行
             buffer = new StringBuffer();

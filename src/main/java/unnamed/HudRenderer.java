@@ -250,10 +250,7 @@ public final class HudRenderer extends MahjongGame {
                         if (roomMode > 33) {
                             graphics.drawImage(levelImage, 143, 34, 0);
                         } else {
-                            // The left copy starts at 103 in this tier, where the other tiers use
-                            // 104. It reaches 142 at step 3 rather than meeting at the rest x of
-                            // 143.
-                            graphics.drawImage(levelImage, 103 + 13 * (roomMode - 30), 34, 0);
+                            graphics.drawImage(levelImage, 104 + 13 * (roomMode - 30), 34, 0);
                         }
                         if (roomMode > 33) {
                             graphics.drawImage(levelImage, 143, 34, 0);
@@ -3344,14 +3341,14 @@ public final class HudRenderer extends MahjongGame {
                 // sits on top.
                 if (seat3Flags[seat3Index] == 1) {
                     paramGraphics.setClip(207 - loopIndex * 13, 25, 13, 21);
-                    paramGraphics.drawImage(blackTile1Image, 140 - loopIndex * 13, 25, 0);
+                    paramGraphics.drawImage(blackTile1Image, 207 - loopIndex * 13, 25, 0);
                 }
                 // While in states 30, 20 or 0, with isShowingA set and computerTurn clear, every
                 // discard equal to the hand tile at scanIndex is tinted blue. This lets matching
                 // tiles across all seats be spotted at once.
                 if (((gameState == 30) || (gameState == 20) || (gameState == 0)) && (isShowingA) && (!GameScreen.hud.computerTurn) && (seat3Discards[seat3Index] == handTiles[scanIndex])) {
                     paramGraphics.setClip(207 - loopIndex * 13, 25, 13, 21);
-                    paramGraphics.drawImage(blueTile1Image, 140 - loopIndex * 13, 25, 0);
+                    paramGraphics.drawImage(blueTile1Image, 207 - loopIndex * 13, 25, 0);
                 }
             } else {
                 paramGraphics.setClip(210 - loopIndex * 13, 25, 13, 21);

@@ -187,6 +187,8 @@ public final class KeyController extends MahjongGame {
                                 pairTileA = pairTileB;
                             } else if (pairTileA == pairTileB) {
                                 pairTileA = (38 != pairTileC) ? pairTileC : savedTileA;
+                            } else if (pairTileA == pairTileC) {
+                                pairTileA = savedTileA;
                             }
 
                             // 找到锁定手牌

@@ -4262,7 +4262,8 @@ public class MahjongGame {
 			gameState = 95;
 		}
 
-		if (levelIndex >= 5 && levelIndex <= 9 && gameState != 95) {
+		// 第 3 章从第 9 关开始：它的牌局停在第 9 关时由下一条进到 11
+		if (levelIndex >= 5 && levelIndex <= 9 && GameScreen2.scriptId != 3 && gameState != 95) {
 			levelIndex = 9;
 			gameState = 95;
 		}
@@ -4272,7 +4273,8 @@ public class MahjongGame {
 			gameState = 95;
 		}
 
-		if (levelIndex == 12 && gameState != 95) {
+		// 第 4 章从第 11 关开始
+		if ((levelIndex == 11 || levelIndex == 12) && gameState != 95) {
 			levelIndex = 13;
 			gameState = 95;
 		}
@@ -4294,7 +4296,8 @@ public class MahjongGame {
 			gameState = 95;
 		}
 
-		if (levelIndex == 17 && gameState != 95) {
+		// 第 8 章从第 16 关开始
+		if ((levelIndex == 16 || levelIndex == 17) && gameState != 95) {
 			levelIndex = 18;
 			gameState = 95;
 		}

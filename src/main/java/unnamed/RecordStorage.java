@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 //==============================================================================
 // Record Storage Manager - 游戏记录持久化存储
@@ -46,6 +47,10 @@ public final class RecordStorage {
         } catch (Exception e) {
             // Each of the three slots gets the same placeholder name, date and time strings.
             try {
+                // 存储已打开却读不出记录时先关闭，再重新打开
+                if (!(e instanceof RecordStoreNotFoundException)) {
+                    recordStore.closeRecordStore();
+                }
                 // 创建新的存储
                 recordStore = RecordStore.openRecordStore(storeName, true);
                 

@@ -26,14 +26,17 @@ public class HelpTest {
         return lines;
     }
 
-    // The menu's 游戏帮助 entry: it opens on the first fan-type page.
+    // The menu's 游戏帮助 entry: it opens on the first fan-type page, at its top, even when the
+    // help was left scrolled down a long page.
     private static void openHelp() {
         GameScreen2.scriptId = -1;
         GameMenu.screenState = 6;
         GameMenu.selectedItem = 1;
+        GameMenu.scrollOffset = 500;
         GameMenu.handleKey(-5);
         assertEquals(3, GameMenu.screenState);
         assertEquals(4, GameMenu.subMenu);
+        assertEquals(0, GameMenu.scrollOffset);
     }
 
     private static void assertFanPage(int page) {
@@ -82,5 +85,15 @@ public class HelpTest {
         assertFanPage(0);
         assertEquals("", GameScreen2.dialogTexts[1]);
         assertEquals("", GameScreen2.dialogTexts[2]);
+    }
+
+    @Test
+    public void wordWrapKeepsTheLastWord() {
+        Vector lines = new Vector();
+        GraphicsUtil.wrapText(lines, "one two", 200, 1);
+        GraphicsUtil.wrapText(lines, "three", 200, 1);
+        assertEquals(2, lines.size());
+        assertEquals("one two ", lines.elementAt(0));
+        assertEquals("three ", lines.elementAt(1));
     }
 }

@@ -231,4 +231,21 @@ public class StoryTest {
         assertEquals(8, GameScreen2.scriptId);
         assertEquals(16, MahjongGame.levelIndex);
     }
+    /**
+     * Chapter 3 starts at level 9, where chapter 2 ends; a chapter 3 match that ends before the
+     * deal first passes (the dealer keeps it, a seat is bust) moves the place on to level 11.
+     */
+    @Test
+    public void chapterThreeEndingOnItsFirstLevelMovesOnToItsEnd() {
+        continueStory(3, 9);
+        MatchTest.startMatch(3, 9);
+        MatchTest.playUntil(30, 1);
+        GameScreen.panels[1].coins = -50000;
+        GameScreen.panels[1].bankrupt = true;
+        MahjongGame.hasDiscardTurn = true;
+        while (MahjongGame.gameState != 95 && MatchTest.frames < 20000) {
+            playPassively();
+        }
+        assertEquals(11, MahjongGame.levelIndex);
+    }
 }
