@@ -231,6 +231,7 @@ public class StoryTest {
         assertEquals(8, GameScreen2.scriptId);
         assertEquals(16, MahjongGame.levelIndex);
     }
+
     /**
      * Chapter 3 starts at level 9, where chapter 2 ends; a chapter 3 match that ends before the
      * deal first passes (the dealer keeps it, a seat is bust) moves the place on to level 11.
