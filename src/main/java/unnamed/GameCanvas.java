@@ -7,10 +7,10 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class GameCanvas extends Canvas implements Runnable {
-	public static GameScreen3 currentScreen = null; //当前游戏画面
-	public static GameScreen3 pendingScreen = null; //即将切换的游戏画面
-	public static GameScreen3 previousScreen = null;	//前一个游戏画面
-	public GameScreen3 loadingScreen = null; 	//缓冲画面
+	public static Screen currentScreen = null; //当前游戏画面
+	public static Screen pendingScreen = null; //即将切换的游戏画面
+	public static Screen previousScreen = null;	//前一个游戏画面
+	public Screen loadingScreen = null; 	//缓冲画面
 
     private Thread thread = null;
     private GameMIDlet midlet = null;
@@ -103,7 +103,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	}
 
-	private GameScreen3 createScreen(int screenType) {
+	private Screen createScreen(int screenType) {
 		System.out.println(screenType);
 		switch (screenType) {
 		case 1:

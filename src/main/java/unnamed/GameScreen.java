@@ -3,12 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class GameScreen
-        extends GameScreen3
+        extends Screen
 {
     public static int state = 9;
 
-    public static Panel2 hud;
-    public static Panel2[] panels = new Panel2[3];
+    public static SeatPanel hud;
+    public static SeatPanel[] panels = new SeatPanel[3];
 
     public GameScreen(GameCanvas canvas)
     {
@@ -19,7 +19,7 @@ public final class GameScreen
     public final boolean prepare() {
 		// IDs with no case still advance the counter. This gives frames between the heavy loads,
 		// and the steps must stay below 20.
-		switch(super.screenId)
+		switch(super.prepareStep)
 		{
 			case 1:
 				GameMenu.loadImages();
@@ -38,7 +38,7 @@ public final class GameScreen
 				return true;
 		}
 		
-		super.screenId ++;
+		super.prepareStep ++;
 		return false;
 	}	
 	

@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
  * picks the sub-screen on entry. Its art is loaded and freed per transition by SceneImages; the
  * profile is GameScreen.hud plus the statics below, saved per slot by saveProfile.
  */
-public final class GameScreen2 extends GameScreen3 {
+public final class GameScreen2 extends Screen {
     // 模式：-1 自由对局，0 教学，1..12 与 16..19 剧情，13..15 奖励模式
     public static int scriptId = -1;
     public static int menuState = 0;
@@ -196,7 +196,7 @@ public final class GameScreen2 extends GameScreen3 {
      * any other match returns to the story place saved at its start.
      */
     public static void applyResults() {
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         oldRank = p.rank;
         p.accumulated += p.gain;
         p.qingLongCap += p.qingLong;
@@ -215,7 +215,7 @@ public final class GameScreen2 extends GameScreen3 {
     }
 
     // 段位：每 100000 经验升一段，1..10
-    public static void setRank(Panel2 p) {
+    public static void setRank(SeatPanel p) {
         p.rank = p.accumulated / 100000 + 1;
         if (p.rank > 10) {
             p.rank = 10;
@@ -227,9 +227,9 @@ public final class GameScreen2 extends GameScreen3 {
     // 新的玩家资料：从教学开始
     public static void newProfile() {
         if (GameScreen.hud == null) {
-            GameScreen.hud = new Panel2();
+            GameScreen.hud = new SeatPanel();
         }
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         p.accumulated = 0;
         p.maxCoins = 0;
         p.countA = 0;
@@ -266,7 +266,7 @@ public final class GameScreen2 extends GameScreen3 {
         if (slot < 0) {
             return;
         }
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
@@ -309,7 +309,7 @@ public final class GameScreen2 extends GameScreen3 {
     }
 
     public static void loadProfile(int s) {
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         try {
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(RecordStorage.readRecord(s + 2)));
             for (int i = 0; i < 4; i++) {
@@ -625,10 +625,10 @@ public final class GameScreen2 extends GameScreen3 {
         scriptId = mode;
         MahjongGame.levelIndex = level;
         if (GameScreen.hud == null) {
-            GameScreen.hud = new Panel2();
+            GameScreen.hud = new SeatPanel();
         }
         for (int i = 0; i < 3; i++) {
-            GameScreen.panels[i] = new Panel2();
+            GameScreen.panels[i] = new SeatPanel();
         }
         // 每场开始时每家的点数相同
         GameScreen.hud.coins = GameScreen.panels[0].coins;
@@ -741,7 +741,7 @@ public final class GameScreen2 extends GameScreen3 {
 
     // 个人信息的各行文字
     public static String[] profileLines() {
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         String[] lines = new String[7];
         lines[0] = playerName() + "    头像" + (nameIndex[3] + 1);
         lines[1] = "段位 " + p.rank + "段    经验 " + p.accumulated;
@@ -760,7 +760,7 @@ public final class GameScreen2 extends GameScreen3 {
     }
 
     private static void paintProfile(Graphics g) {
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         g.drawImage(backgroundImage, 0, 0, 0);
         drawOutlinedText(g, "个人信息", 160, 6, 0x573810, 0xece3bb);
         GraphicsUtil.drawImageOffsetX(g, goldImage, nameIndex[3], 20, 30, 40, 40);
@@ -790,7 +790,7 @@ public final class GameScreen2 extends GameScreen3 {
     }
 
     private static void paintResults(Graphics g) {
-        Panel2 p = GameScreen.hud;
+        SeatPanel p = GameScreen.hud;
         g.drawImage(backgroundImage, 0, 0, 0);
         drawOutlinedText(g, "本场结果", 160, 10, 0x573810, 0xece3bb);
         String[] lines = new String[6];

@@ -217,7 +217,7 @@ public final class HandScorer {
      * 荣和四倍；庄家自摸每家两倍，荣和六倍。都进到百位。
      */
     public static void calculatePayments() {
-        Panel2 winner = MahjongGame.currentSeat == 1 ? GameScreen.hud
+        SeatPanel winner = MahjongGame.currentSeat == 1 ? GameScreen.hud
                 : GameScreen.panels[MahjongGame.currentSeat - 2];
         if (winner.isDealer) {
             selfDrawPayA = roundUp100(2 * basePoints);

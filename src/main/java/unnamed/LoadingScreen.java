@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class LoadingScreen extends GameScreen3 {
+public final class LoadingScreen extends Screen {
 	private boolean switchRequested = false;
 	private boolean finished = false;
 	private int progress = 0;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Boot splash. state runs -100 (logo), then -50 (sound prompt, or a striped column in debug mode),
  * then -30 (animated logo), then switches the canvas to screen 3.
  */
-public final class SplashScreen extends GameScreen3 {
+public final class SplashScreen extends Screen {
 
     private int frameIndex = 0;
 
@@ -31,14 +31,13 @@ public final class SplashScreen extends GameScreen3 {
     }
 
     /**
-     * Each call with a nonzero screenId only bumps screenId and returns false; all images are
-     * loaded once, when screenId is 0.
+     * Each call with a nonzero prepareStep only bumps prepareStep and returns false; all images are
+     * loaded once, when prepareStep is 0.
      */
     public final boolean prepare() {
-        int screenId = this.screenId;
-        switch (screenId) {
+        switch (this.prepareStep) {
             default:
-                ++this.screenId;
+                ++this.prepareStep;
                 return false;
             case 0:
                 if (!GameConfig.debugMode) {

@@ -104,7 +104,7 @@ public class GameScreen2Test {
         mainMenu();
         GameScreen2.scriptId = 5;
         MahjongGame.levelIndex = 12;
-        Panel2 profile = GameScreen.hud;
+        SeatPanel profile = GameScreen.hud;
         profile.coins = -4000;
         press(-5, 1);
         assertEquals(4, GameScreen2.exitTo);

@@ -11,9 +11,9 @@ public class HandScorerTest {
 
     @Before
     public void table() {
-        GameScreen.hud = new Panel2();
+        GameScreen.hud = new SeatPanel();
         for (int i = 0; i < 3; i++) {
-            GameScreen.panels[i] = new Panel2();
+            GameScreen.panels[i] = new SeatPanel();
         }
         GameScreen.hud.seatWind = 32;
         MahjongGame.specialTile = 31;

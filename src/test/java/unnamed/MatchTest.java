@@ -39,9 +39,9 @@ public class MatchTest {
     // A match of that mode and level, as GameScreen prepares it after GameScreen2's start.
     static void startMatch(int script, int level) {
         graphics = Image.createImage(320, 240).getGraphics();
-        GameScreen.hud = new Panel2();
+        GameScreen.hud = new SeatPanel();
         for (int i = 0; i < 3; i++) {
-            GameScreen.panels[i] = new Panel2();
+            GameScreen.panels[i] = new SeatPanel();
         }
         // Other tests leave table state behind; leaving a table clears it this way.
         MahjongGame.destroy();

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
  * The canvas drives each screen through these methods: onKey, then update and paint every frame.
  * prepare returning false makes the loading screen keep waiting.
  */
-public abstract class GameScreen3 {
+public abstract class Screen {
 	public GameCanvas canvas = null;
-    public int screenId = 0;
+    public int prepareStep = 0;
 	
 	public abstract void update();
     public abstract void paint(Graphics g);

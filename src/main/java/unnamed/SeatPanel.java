@@ -5,7 +5,7 @@ package unnamed;
  * profile; GameScreen.panels[0..2] are seats 2 to 4. reset() clears what lasts one hand, init()
  * what lasts one match; neither touches coins or the profile values.
  */
-public final class Panel2 {
+public final class SeatPanel {
     // 点数，每场从 30000 开始；低于 0 时 markBankrupt 置 bankrupt
     public int coins = 30000;
     public boolean bankrupt = false;
