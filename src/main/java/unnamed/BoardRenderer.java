@@ -27,7 +27,7 @@ public final class BoardRenderer extends MahjongGame {
         if (gameState != 40 && gameState != 71) {
             HudRenderer.drawPanelFrame(g);
             if (gameState != 90) {
-                HudRenderer.drawPanel(g);
+                PanelRenderer.drawPanel(g);
             }
             if (gameState == 93) {
                 HudRenderer.drawStages(g);
@@ -36,7 +36,7 @@ public final class BoardRenderer extends MahjongGame {
                 HudRenderer.drawDealerMarker(g);
             }
             if (gameState != 91 && gameState != 95 && !AppController.scriptActive) {
-                HudRenderer.paintBoard(g);
+                DiscardRenderer.paintBoard(g);
             }
             // The opponents' tiles, the player's hand and the cursor are drawn only outside these
             // result, summary and menu states, and never while a script is running.
@@ -873,27 +873,27 @@ public final class BoardRenderer extends MahjongGame {
                 }
             }
             if (gameState == 80) {
-                HudRenderer.drawTray(g);
+                TrayRenderer.drawTray(g);
             }
             if (gameState != 91 && gameState != 95) {
-                HudRenderer.drawSlots(g);
+                MeldRenderer.drawSlots(g);
             }
             if (gameState != 90 && gameState != 93 && gameState != 92 && gameState != 95) {
-                HudRenderer.drawHand2(g);
-                HudRenderer.drawCounter(g);
+                BadgeRenderer.drawHand2(g);
+                PanelRenderer.drawCounter(g);
             }
-            HudRenderer.drawTargets(g);
+            PanelRenderer.drawTargets(g);
             if (10 == gameState || 42 == gameState) {
-                HudRenderer.drawQueue(g);
-                HudRenderer.drawCursor(g);
+                PanelRenderer.drawQueue(g);
+                PanelRenderer.drawCursor(g);
             }
-            HudRenderer.drawButtons(g);
-            HudRenderer.drawHand(g);
+            PanelRenderer.drawButtons(g);
+            TrayRenderer.drawHand(g);
             if (needsRedraw) {
                 HudRenderer.drawChipengEffect(g);
             }
             if (gameState == 60) {
-                HudRenderer.drawBattleStatus(g);
+                BattleStatusRenderer.drawBattleStatus(g);
             }
             HudRenderer.drawSelector(g);
             if (gameState == 99 || gameState == 96) {
@@ -906,7 +906,7 @@ public final class BoardRenderer extends MahjongGame {
                 HudRenderer.drawBanner(g);
             }
             if (gameState == 41) {
-                HudRenderer.drawBadges(g);
+                BadgeRenderer.drawBadges(g);
             }
             if (gameState == 95) {
                 HudRenderer.drawLevelBonus(g);
@@ -971,7 +971,7 @@ public final class BoardRenderer extends MahjongGame {
             // The foreground layer is skipped in full-screen result, menu, banner, script and
             // game-over states, so it cannot cover them.
             if (gameState != 90 && gameState != 94 && gameState != 93 && gameState != 92 && gameState != 96 && gameState != 81) {
-                HudRenderer.drawMenuIcon(g);
+                PanelRenderer.drawMenuIcon(g);
             }
             if (gameState == 94) {
                 // The menu is painted last, so it sits above every other layer.
