@@ -156,11 +156,11 @@ public final class AppController {
         if (a.equals("claimPong")) {
             MahjongGame.claimPong(n(e, 5), n(e, 6), n(e, 7) == 1 && tutorial);
         } else if (a.equals("declareKong")) {
-            MahjongGame.declareKong(n(e, 5));
+            MahjongGame.declareRiichi(n(e, 5));
         } else if (a.equals("declareKongDefaultSeat")) {
-            MahjongGame.declareKongDefaultSeat();
+            MahjongGame.declareRiichiForCurrentSeat();
         } else if (a.equals("declareTileAction")) {
-            MahjongGame.declareTileAction(n(e, 5), n(e, 6) == 1 && tutorial);
+            MahjongGame.declareConcealedKong(n(e, 5), n(e, 6) == 1 && tutorial);
         } else if (a.equals("declareWin")) {
             MahjongGame.declareWin(n(e, 5), n(e, 6), n(e, 7), n(e, 8), n(e, 9), n(e, 10) == 1, n(e, 11),
                     n(e, 12), n(e, 13), n(e, 14), n(e, 15), n(e, 16), n(e, 17), n(e, 18), n(e, 19), n(e, 20), n(e, 21),

@@ -108,9 +108,9 @@ public final class BadgeRenderer extends HudRenderer {
 			graphics.setClip(126, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 126, 101, 0);
 		}
-		// actionType adds faces at slots 3 to 6, one per unit up to 4; each return skips every
+		// kongCount adds faces at slots 3 to 6, one per unit up to 4; each return skips every
 		// later slot.
-		if (actionType < 1)
+		if (kongCount < 1)
 			return;
 		graphics.setClip(139, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 72, 101, 0);
@@ -121,7 +121,7 @@ public final class BadgeRenderer extends HudRenderer {
 			graphics.setClip(139, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 139, 101, 0);
 		}
-		if (actionType < 2)
+		if (kongCount < 2)
 			return;
 		graphics.setClip(152, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 85, 101, 0);
@@ -132,7 +132,7 @@ public final class BadgeRenderer extends HudRenderer {
 			graphics.setClip(152, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 152, 101, 0);
 		}
-		if (actionType < 3)
+		if (kongCount < 3)
 			return;
 		graphics.setClip(165, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 98, 101, 0);
@@ -143,7 +143,7 @@ public final class BadgeRenderer extends HudRenderer {
 			graphics.setClip(165, 101, 13, 21);
 			graphics.drawImage(blueTile1Image, 165, 101, 0);
 		}
-		if (actionType != 4)
+		if (kongCount != 4)
 			return;
 		graphics.setClip(178, 101, 13, 21);
 		graphics.drawImage(mahjongBandImage, 111, 101, 0);

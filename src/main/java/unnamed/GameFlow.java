@@ -112,23 +112,23 @@ public final class GameFlow extends MahjongGame {
                             // and the discard-row check are skipped until it resolves.
                             if (gameState != 10) {
                                 if (!GameScreen.hud.computerTurn) {
-                                    scanSequenceRuns(handTiles);
+                                    findConcealedKong(handTiles);
                                 }
                                 if (!gangFlag && !GameScreen.hud.computerTurn) {
-                                    checkPongAvailable(discardRow);
+                                    checkAddedKong(discardRow);
                                 }
                             }
                             // Both win checks queue effects 5 and 2 and enter the claim state with
                             // drawCount 0, which returns at once without the state-30 hand-off
                             // below.
-                            if (hasCommonWin) {
+                            if (canConcealedKong) {
                                 MahjongGame.chipengEffects[5].setState(12);
                                 MahjongGame.chipengEffects[2].setState(12);
                                 gameState = 10;
                                 MahjongGame.drawCount = 0;
                                 return;
                             }
-                            if (hasMatchingTriplet) {
+                            if (canAddedKong) {
                                 MahjongGame.chipengEffects[5].setState(12);
                                 MahjongGame.chipengEffects[2].setState(12);
                                 gameState = 10;
@@ -238,7 +238,7 @@ public final class GameFlow extends MahjongGame {
                 // Claim slots are pushed with scoreDelta++ every frame this state runs. The
                 // matching decrements below return scoreDelta to its starting value, so each frame
                 // rewrites the same slots rather than growing the list. Example: from 0, with
-                // isWinHand and hasTripletWin set, slots 0..2 get 5, 4, 2, scoreDelta climbs to 3
+                // isWinHand and canKong set, slots 0..2 get 5, 4, 2, scoreDelta climbs to 3
                 // and ends back at 0.
                 MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 5;
                 // Effect 5's follow-up state depends on isKongSeat: 5 for a kong seat, 11
@@ -269,21 +269,21 @@ public final class GameFlow extends MahjongGame {
                     }
                     MahjongGame.chipengEffects[4].advance();
                 }
-                if (hasTripletWin) {
+                if (canKong) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 2;
                     if (MahjongGame.chipengEffects[2].state == 12 && MahjongGame.chipengEffects[2].isReady()) {
                         MahjongGame.chipengEffects[2].setState(8);
                     }
                     MahjongGame.chipengEffects[2].advance();
                 }
-                if (hasSequenceWin) {
+                if (canChow) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 0;
                     if (MahjongGame.chipengEffects[0].state == 12 && MahjongGame.chipengEffects[0].isReady()) {
                         MahjongGame.chipengEffects[0].setState(6);
                     }
                     MahjongGame.chipengEffects[0].advance();
                 }
-                if (hasPairWin) {
+                if (canPong) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 1;
                     if (MahjongGame.chipengEffects[1].state == 12 && MahjongGame.chipengEffects[1].isReady()) {
                         MahjongGame.chipengEffects[1].setState(7);
@@ -292,14 +292,14 @@ public final class GameFlow extends MahjongGame {
                 }
                 // Common and matching-triplet wins reuse code 2 and effect 2 and are skipped when
                 // an earlier block has already pushed code 2, so code 2 appears at most once.
-                if (hasCommonWin && !hasTripletWin) {
+                if (canConcealedKong && !canKong) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 2;
                     if (MahjongGame.chipengEffects[2].state == 12 && MahjongGame.chipengEffects[2].isReady()) {
                         MahjongGame.chipengEffects[2].setState(8);
                     }
                     MahjongGame.chipengEffects[2].advance();
                 }
-                if (hasMatchingTriplet && !hasTripletWin && !hasCommonWin) {
+                if (canAddedKong && !canKong && !canConcealedKong) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 2;
                     if (MahjongGame.chipengEffects[2].state == 12 && MahjongGame.chipengEffects[2].isReady()) {
                         MahjongGame.chipengEffects[2].setState(8);
@@ -308,7 +308,7 @@ public final class GameFlow extends MahjongGame {
                 }
 
                 // Each decrement here must mirror one push above under the same condition,
-                // including the combined conditions on hasCommonWin and hasMatchingTriplet. If a
+                // including the combined conditions on canConcealedKong and canAddedKong. If a
                 // push and its decrement disagree, scoreDelta drifts every frame and eventually
                 // indexes past the six claim slots.
                 if (hasWaitUpdate && !GameScreen.hud.hasOpenMeld) {
@@ -317,19 +317,19 @@ public final class GameFlow extends MahjongGame {
                 if (isWinHand) {
                     MahjongGame.scoreDelta--;
                 }
-                if (hasTripletWin) {
+                if (canKong) {
                     MahjongGame.scoreDelta--;
                 }
-                if (hasSequenceWin) {
+                if (canChow) {
                     MahjongGame.scoreDelta--;
                 }
-                if (hasPairWin) {
+                if (canPong) {
                     MahjongGame.scoreDelta--;
                 }
-                if (hasCommonWin && !hasTripletWin) {
+                if (canConcealedKong && !canKong) {
                     MahjongGame.scoreDelta--;
                 }
-                if (hasMatchingTriplet && !hasTripletWin && !hasCommonWin) {
+                if (canAddedKong && !canKong && !canConcealedKong) {
                     MahjongGame.scoreDelta--;
                 }
                 // This undoes the unconditional push of 5 made at the top of this state.
@@ -340,7 +340,7 @@ public final class GameFlow extends MahjongGame {
                         && MahjongGame.pendingClaims[MahjongGame.scoreCounter] != 38; MahjongGame.scoreCounter++);
 
                 // While any of these follow-up flags is set, claim resolution is skipped and
-                // control falls to the actionType dispatch below. Otherwise the frame waits here
+                // control falls to the follow-up handling below. Otherwise the frame waits here
                 // until mustPass asks for the claims to be dropped.
                 if (!hasKongBonus
                         && !kongClaimed
@@ -355,9 +355,9 @@ public final class GameFlow extends MahjongGame {
                         }
 
                         MahjongGame.scoreCounter = MahjongGame.scoreDelta = 0;
-                        if (hasCommonWin) {
+                        if (canConcealedKong) {
                             gameState = 30;
-                            hasCommonWin = false;
+                            canConcealedKong = false;
                             mustPass = false;
                         } else {
                             // Seats run 1 to 4 and wrap, so passing on seat 4's tile gives the
@@ -388,18 +388,18 @@ public final class GameFlow extends MahjongGame {
                                 gameState = 30;
                                 MahjongGame.canAct = false;
                             }
-                            if (hasMatchingTriplet) {
+                            if (canAddedKong) {
                                 MahjongGame.currentSeat = 1;
                                 gameState = 30;
-                                hasMatchingTriplet = false;
+                                canAddedKong = false;
                                 mustPass = false;
                             }
                             // mustPass and the three win flags are cleared after every pass so the
                             // next discard is judged from scratch.
                             mustPass = false;
-                            hasSequenceWin = false;
-                            hasPairWin = false;
-                            hasTripletWin = false;
+                            canChow = false;
+                            canPong = false;
+                            canKong = false;
                         }
                     }
                     // hasMeld sends control to the win state 43 as seat 1 even when no pass was
@@ -464,16 +464,16 @@ public final class GameFlow extends MahjongGame {
                     }
                     gameState = 30;
                 } else {
-                    actionType++;
+                    kongCount++;
                     gameState = 0;
                     kongClaimed = false;
                     gangFlag = false;
                     isDrawing = true;
                     hasTripletCheck = false;
                 }
-                hasSequenceWin = false;
-                hasPairWin = false;
-                hasTripletWin = false;
+                canChow = false;
+                canPong = false;
+                canKong = false;
                 return;
             case 13:
                 gameState = 0;
@@ -529,7 +529,7 @@ public final class GameFlow extends MahjongGame {
                                 // With no pair or triplet claim the turn moves to the next seat,
                                 // unless the scene switch has already moved the game into state
                                 // 21.
-                                if (!hasPairWin && !hasTripletWin) {
+                                if (!canPong && !canKong) {
                                     if (21 != gameState && 21 != gameState) {
                                         AppController.switchScene(levelIndex);
                                         if (currentSeat == 2) {
@@ -541,10 +541,10 @@ public final class GameFlow extends MahjongGame {
                                 }
                                 // Claims queue their effects and enter state 10 with drawCount 0.
                                 // The discarding seat is not recorded on this path.
-                                if (hasPairWin) {
+                                if (canPong) {
                                     MahjongGame.chipengEffects[1].setState(12);
                                 }
-                                if (hasTripletWin) {
+                                if (canKong) {
                                     MahjongGame.chipengEffects[2].setState(12);
                                 }
                                 MahjongGame.chipengEffects[5].setState(12);
@@ -557,11 +557,11 @@ public final class GameFlow extends MahjongGame {
                             if (needsReplace) {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
-                                    if (hasPairWin || hasTripletWin) {
-                                        if (hasPairWin) {
+                                    if (canPong || canKong) {
+                                        if (canPong) {
                                             MahjongGame.chipengEffects[1].setState(12);
                                         }
-                                        if (hasTripletWin) {
+                                        if (canKong) {
                                             MahjongGame.chipengEffects[2].setState(12);
                                         }
                                     }
@@ -600,7 +600,7 @@ public final class GameFlow extends MahjongGame {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
                                 }
-                                if (!hasPairWin && !hasTripletWin) {
+                                if (!canPong && !canKong) {
                                     if (21 != gameState && 21 != gameState) {
                                         AppController.switchScene(levelIndex);
                                         if (currentSeat == 3) {
@@ -610,10 +610,10 @@ public final class GameFlow extends MahjongGame {
                                     }
                                     break;
                                 }
-                                if (hasPairWin) {
+                                if (canPong) {
                                     MahjongGame.chipengEffects[1].setState(12);
                                 }
-                                if (hasTripletWin) {
+                                if (canKong) {
                                     MahjongGame.chipengEffects[2].setState(12);
                                 }
                                 MahjongGame.chipengEffects[5].setState(12);
@@ -624,11 +624,11 @@ public final class GameFlow extends MahjongGame {
                             if (needsReplace) {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
-                                    if (hasPairWin || hasTripletWin) {
-                                        if (hasPairWin) {
+                                    if (canPong || canKong) {
+                                        if (canPong) {
                                             MahjongGame.chipengEffects[1].setState(12);
                                         }
-                                        if (hasTripletWin) {
+                                        if (canKong) {
                                             MahjongGame.chipengEffects[2].setState(12);
                                         }
                                     }
@@ -670,20 +670,20 @@ public final class GameFlow extends MahjongGame {
                                     if (!GameScreen.hud.computerTurn) {
                                         evaluateHand();
                                     }
-                                    if (!hasSequenceWin && !hasPairWin && !hasTripletWin) {
+                                    if (!canChow && !canPong && !canKong) {
                                         AppController.switchScene(levelIndex);
                                         if (currentSeat == 4) {
                                             currentSeat = 1;
                                             gameState = 0;
                                         }
                                     } else {
-                                        if (hasPairWin) {
+                                        if (canPong) {
                                             MahjongGame.chipengEffects[1].setState(12);
                                         }
-                                        if (hasTripletWin) {
+                                        if (canKong) {
                                             MahjongGame.chipengEffects[2].setState(12);
                                         }
-                                        if (hasSequenceWin) {
+                                        if (canChow) {
                                             MahjongGame.chipengEffects[0].setState(12);
                                         }
                                         MahjongGame.chipengEffects[5].setState(12);
@@ -696,14 +696,14 @@ public final class GameFlow extends MahjongGame {
                             if (needsReplace) {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
-                                    if (hasSequenceWin || hasPairWin || hasTripletWin) {
-                                        if (hasPairWin) {
+                                    if (canChow || canPong || canKong) {
+                                        if (canPong) {
                                             MahjongGame.chipengEffects[1].setState(12);
                                         }
-                                        if (hasTripletWin) {
+                                        if (canKong) {
                                             MahjongGame.chipengEffects[2].setState(12);
                                         }
-                                        if (hasSequenceWin) {
+                                        if (canChow) {
                                             MahjongGame.chipengEffects[0].setState(12);
                                         }
                                     }
@@ -841,12 +841,12 @@ public final class GameFlow extends MahjongGame {
                 if (roomMode == 2) {
                     chipengWordsEffect.setState(5);
                 }
-                // After 60 frames the game moves to settlement. flagDG makes state 91 pay out the
+                // After 60 frames the game moves to settlement. exhaustiveDraw makes state 91 pay out the
                 // exhaustive-draw split instead of a win.
                 if (++roomMode == 60) {
                     roomMode = 0;
                     gameState = 91;
-                    flagDG = true;
+                    exhaustiveDraw = true;
                     winCount = 0;
                     resetDealerRepeats();
                     // This growth applies only inside a script. Script 13 gives 2, or 8 with
@@ -1283,14 +1283,14 @@ public final class GameFlow extends MahjongGame {
             case 71:
                 return;
             case 80:
-                // flagDF skips the dealing animation but still sorts the 13-tile hand, since state
+                // skipAnimation skips the dealing animation but still sorts the 13-tile hand, since state
                 // 13 expects it sorted.
-                if (flagDF) {
+                if (skipAnimation) {
                     handRevealed = false;
                     sortTiles(handTiles, 13);
                     gameState = 13;
                     roomMode = 0;
-                    flagDF = false;
+                    skipAnimation = false;
                     return;
                 }
                 // fanCount climbs 4, 8, 12, 13 at frames 4, 8, 12 and 16, and the hand is turned
@@ -1444,13 +1444,13 @@ public final class GameFlow extends MahjongGame {
                     oppInfoSprites[1].setState(npcSeats[1] + 24);
                     oppInfoSprites[2].setState(npcSeats[2] + 8);
                 }
-                if (flagDF) {
+                if (skipAnimation) {
                     roomMode = 0;
                     gameState = 92;
-                    flagDF = false;
+                    skipAnimation = false;
                     return;
                 }
-                // State 90 lasts 40 frames, or 60 with extraDelay, unless flagDF skips it.
+                // State 90 lasts 40 frames, or 60 with extraDelay, unless skipAnimation skips it.
                 if (++roomMode == 40 + extraDelay) {
                     gameState = 92;
                     roomMode = 0;
@@ -1471,9 +1471,9 @@ public final class GameFlow extends MahjongGame {
                 // 1000 + 3000.
                 if (roomMode == 20) {
                     rollValueC = npcRanks[0];
-                    // flagDG marks the exhaustive draw set in state 41. The local player is paid
+                    // exhaustiveDraw marks the exhaustive draw set in state 41. The local player is paid
                     // in full only when the hand was automated or taken by the computer.
-                    if (flagDG) {
+                    if (exhaustiveDraw) {
                         if (!isAutoAdvance && !GameScreen.hud.computerTurn) {
                             if (GameScreen.panels[0].riichi) {
                                 GameScreen.hud.coins -= 1000;
@@ -1518,23 +1518,23 @@ public final class GameFlow extends MahjongGame {
                             }
                         }
                         MahjongGame.markBankrupt();
-                        flagDG = false;
+                        exhaustiveDraw = false;
                     } else {
-                        // A win pays pendingBonus plus 1000 per kong to the winning seat, and
-                        // kongCount is cleared so it is counted once.
+                        // A win pays pendingBonus plus 1000 per riichi stick to the winning seat,
+                        // and riichiSticks is cleared so it is counted once.
                         switch (MahjongGame.currentSeat) {
                             case 1:
                                 GameScreen.hud.coins += MahjongGame.pendingBonus;
-                                if (MahjongGame.kongCount != 0) {
-                                    GameScreen.hud.coins += MahjongGame.kongCount * 1000;
-                                    MahjongGame.kongCount = 0;
+                                if (MahjongGame.riichiSticks != 0) {
+                                    GameScreen.hud.coins += MahjongGame.riichiSticks * 1000;
+                                    MahjongGame.riichiSticks = 0;
                                 }
                                 break;
                             case 2:
                                 GameScreen.panels[0].coins += MahjongGame.pendingBonus;
-                                if (MahjongGame.kongCount != 0) {
-                                    GameScreen.panels[0].coins += MahjongGame.kongCount * 1000;
-                                    MahjongGame.kongCount = 0;
+                                if (MahjongGame.riichiSticks != 0) {
+                                    GameScreen.panels[0].coins += MahjongGame.riichiSticks * 1000;
+                                    MahjongGame.riichiSticks = 0;
                                 }
                                 if (MahjongGame.winCount != 0) {
                                     GameScreen.panels[0].coins += MahjongGame.winCount * 100;
@@ -1543,9 +1543,9 @@ public final class GameFlow extends MahjongGame {
                                 break;
                             case 3:
                                 GameScreen.panels[1].coins += MahjongGame.pendingBonus;
-                                if (MahjongGame.kongCount != 0) {
-                                    GameScreen.panels[1].coins += MahjongGame.kongCount * 1000;
-                                    MahjongGame.kongCount = 0;
+                                if (MahjongGame.riichiSticks != 0) {
+                                    GameScreen.panels[1].coins += MahjongGame.riichiSticks * 1000;
+                                    MahjongGame.riichiSticks = 0;
                                 }
                                 if (MahjongGame.winCount != 0) {
                                     GameScreen.panels[1].coins += MahjongGame.winCount * 100;
@@ -1554,9 +1554,9 @@ public final class GameFlow extends MahjongGame {
                                 break;
                             case 4:
                                 GameScreen.panels[2].coins += MahjongGame.pendingBonus;
-                                if (MahjongGame.kongCount != 0) {
-                                    GameScreen.panels[2].coins += MahjongGame.kongCount * 1000;
-                                    MahjongGame.kongCount = 0;
+                                if (MahjongGame.riichiSticks != 0) {
+                                    GameScreen.panels[2].coins += MahjongGame.riichiSticks * 1000;
+                                    MahjongGame.riichiSticks = 0;
                                 }
                                 if (MahjongGame.winCount != 0) {
                                     GameScreen.panels[2].coins += MahjongGame.winCount * 100;
@@ -1873,12 +1873,12 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 92:
-                if (flagDF) {
+                if (skipAnimation) {
                     // showBanner inserts the 25-frame banner state 93 before dealing in state 80.
                     // The table art of scene 21 is loaded as at the end of the opening.
                     gameState = showBanner ? 93 : 80;
                     roomMode = 0;
-                    flagDF = false;
+                    skipAnimation = false;
                     forwardKey(21);
                     return;
                 }
@@ -1929,7 +1929,7 @@ public final class GameFlow extends MahjongGame {
                     default:
                         break;
                 }
-                // The opening lasts 46 frames unless flagDF skips it.
+                // The opening lasts 46 frames unless skipAnimation skips it.
                 if (++roomMode == 46) {
                     gameState = showBanner ? 93 : 80;
                     roomMode = 0;
@@ -1938,10 +1938,10 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 93:
-                if (flagDF) {
+                if (skipAnimation) {
                     gameState = 80;
                     roomMode = 0;
-                    flagDF = false;
+                    skipAnimation = false;
                     return;
                 }
                 if (++roomMode == 25) {

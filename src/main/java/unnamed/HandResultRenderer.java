@@ -239,10 +239,10 @@ public final class HandResultRenderer extends HudRenderer {
             graphics.drawImage(dpwImage, 28, 52, 0);
         }
         int column;
-        // Draws actionType+1 columns of tileBuffer from index 2 in the top row. The bottom
+        // Draws kongCount+1 columns of tileBuffer from index 2 in the top row. The bottom
         // row (index 9 on) shows faces only when isHandLocked is set and otherwise shows frames
         // only. The filler loop then pads both rows up to 5 columns.
-        for (column = 0; column <= actionType; column++) {
+        for (column = 0; column <= kongCount; column++) {
             graphics.setClip(242 + (column * 13), 49, 13, 21);
             graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 67, 49, 0);
             graphics.setClip(242 + (column * 13), 49, 12, 15);
@@ -257,7 +257,7 @@ public final class HandResultRenderer extends HudRenderer {
                 graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 80, 70, 0);
             }
         }
-        for (int filler = 0; filler < 4 - actionType; filler++) {
+        for (int filler = 0; filler < 4 - kongCount; filler++) {
             graphics.setClip(242 + (column * 13), 49, 13, 21);
             graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 80, 49, 0);
             graphics.setClip(242 + (column * 13), 70, 13, 21);

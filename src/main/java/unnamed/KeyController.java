@@ -250,7 +250,7 @@ public final class KeyController extends MahjongGame {
                                 }
                             }
 
-                            meldKong(handTiles, sequenceMatrix[scratchIndexD][1], sequenceMatrix[scratchIndexD][2],
+                            meldChow(handTiles, sequenceMatrix[scratchIndexD][1], sequenceMatrix[scratchIndexD][2],
                                     sequenceMatrix[scratchIndexD][3]);
 
                             chipengWordsEffect.play(1);
@@ -393,9 +393,9 @@ public final class KeyController extends MahjongGame {
                                 handleAction(3);
                                 break;
                             case 2:
-                                // Case 2 does operation 5 when hasCommonWin is set, 6 for an
+                                // Case 2 does operation 5 when canConcealedKong is set, 6 for an
                                 // added kong on a melded triplet, and 2 otherwise.
-                                handleAction(hasCommonWin ? 5 : hasMatchingTriplet ? 6 : 2);
+                                handleAction(canConcealedKong ? 5 : canAddedKong ? 6 : 2);
                                 break;
                             case 3:
                                 gameState = 50;
@@ -434,9 +434,9 @@ public final class KeyController extends MahjongGame {
                                 GameScreen.hud.coins -= 1000;
 
 
-                                kongCount++;
-                                if (hasCommonWin) {
-                                    hasCommonWin = false;
+                                riichiSticks++;
+                                if (canConcealedKong) {
+                                    canConcealedKong = false;
                                 }
                                 return;
 
@@ -565,7 +565,7 @@ public final class KeyController extends MahjongGame {
             case 92:
             case 93:
                 // 按键跳过动画
-                flagDF = true;
+                skipAnimation = true;
                 break;
 
             case 96: // 对话框

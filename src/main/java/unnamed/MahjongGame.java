@@ -55,7 +55,7 @@ public class MahjongGame {
 	public static int lastDiscard = 0;
 	public static int resultCode = 0;
 	public static int wallTimer = 70;
-	public static int actionType = 0;
+	public static int kongCount = 0;
 	public static int levelIndex = -1;
 	public static int scoreDelta = 0;
 	public static int scoreCounter = 0;
@@ -79,10 +79,10 @@ public class MahjongGame {
 	public static boolean needsRecheck = false;
 	public static boolean isWinHand = false;
 	public static boolean canAct = false;
-	public static boolean hasSequenceWin = false;
-	public static boolean hasTripletWin = false;
-	public static boolean hasCommonWin = false;
-	public static boolean hasPairWin = false;
+	public static boolean canChow = false;
+	public static boolean canKong = false;
+	public static boolean canConcealedKong = false;
+	public static boolean canPong = false;
 	public static boolean mustPass = false;
 	public static boolean isSelfDraw = false;
 	public static boolean hasMeld = false;
@@ -231,11 +231,11 @@ public class MahjongGame {
 	public static boolean isTingMode = false;
 	public static int tingCount = 0;
 	public static boolean hasTripletCheck = false;
-	public static boolean hasMatchingTriplet = false;
+	public static boolean canAddedKong = false;
 	public static boolean isKongSeat = false;
 	public static boolean isResettingHand = false;
 	public static int currentRow = 0;
-	public static boolean skipSevenPairs = false;
+	public static boolean skipThirteenOrphans = false;
 	public static boolean isAutoAdvance = true;
 	public static boolean isShowingA = true;
 	public static boolean isShowingB = true;
@@ -247,7 +247,7 @@ public class MahjongGame {
 	public static int chosenSeatAlt = 0;
 	public static int emptySlotA = 0;
 	public static int emptySlotB = 0;
-	public static int kongCount = 0;
+	public static int riichiSticks = 0;
 	public static int winCount = 0;
 	public static int dealtCount = 0;
 	public static boolean hasDrawTurn = false;
@@ -293,9 +293,9 @@ public class MahjongGame {
 	public static boolean handRevealed = false;
 	public static int extraDelay = 0;
 	// 按键跳过 state 80/90/92/93 的动画
-	public static boolean flagDF = false;
+	public static boolean skipAnimation = false;
 	// 流局，state 91 按流局结算
-	public static boolean flagDG = false;
+	public static boolean exhaustiveDraw = false;
 	// 玩家输入请求了对话：state 96 中执行一次剧情切换
 	public static boolean dialogPending = false;
 	public static boolean shakeToggle = false;
@@ -310,7 +310,7 @@ public class MahjongGame {
 		chosenSeatAlt = 0;
 		emptySlotA = 0;
 		emptySlotB = 0;
-		kongCount = 0;
+		riichiSticks = 0;
 		winCount = 0;
 		seatRoundId = 0;
 		roundCount = 0;
@@ -922,12 +922,12 @@ public class MahjongGame {
 	 * Adds to scoreTotal one point for each held or melded tile matching an entry in
 	 * tileScoreTable. The table's row 0 holds tile ids and row 1 holds how many indicators named
 	 * that id. Extra indicators from tileBuffer[9..13] are added first, but only when the hand is
-	 * locked or riichi. actionType decides how many of them are counted: 0 adds index 9 only, and
+	 * locked or riichi. kongCount decides how many of them are counted: 0 adds index 9 only, and
 	 * 4 adds 9 through 13.
 	 */
 	public static void scoreHands(int[] hand, int[] melds) {
 		int slot;
-		if ((isHandLocked || GameScreen.hud.riichi) && actionType >= 0) {
+		if ((isHandLocked || GameScreen.hud.riichi) && kongCount >= 0) {
 			// Each insert either increments an existing id or claims the first empty slot (id 0).
 			// The slot scan stops at the first empty slot, so entries stay packed at the front of
 			// the table.
@@ -944,7 +944,7 @@ public class MahjongGame {
 				}
 			}
 
-			if (actionType >= 1) {
+			if (kongCount >= 1) {
 				for (slot = 0; slot < 10; ++slot) {
 					if (tileScoreTable[0][slot] == nextTileValue(tileBuffer[10])) {
 						++tileScoreTable[1][slot];
@@ -958,7 +958,7 @@ public class MahjongGame {
 					}
 				}
 
-				if (actionType >= 2) {
+				if (kongCount >= 2) {
 					for (slot = 0; slot < 10; ++slot) {
 						if (tileScoreTable[0][slot] == nextTileValue(tileBuffer[11])) {
 							++tileScoreTable[1][slot];
@@ -972,7 +972,7 @@ public class MahjongGame {
 						}
 					}
 
-					if (actionType >= 3) {
+					if (kongCount >= 3) {
 						for (slot = 0; slot < 10; ++slot) {
 							if (tileScoreTable[0][slot] == nextTileValue(tileBuffer[12])) {
 								++tileScoreTable[1][slot];
@@ -986,7 +986,7 @@ public class MahjongGame {
 							}
 						}
 
-						if (actionType == 4) {
+						if (kongCount == 4) {
 							for (slot = 0; slot < 10; ++slot) {
 								if (tileScoreTable[0][slot] == nextTileValue(tileBuffer[13])) {
 									++tileScoreTable[1][slot];
@@ -1062,19 +1062,19 @@ public class MahjongGame {
 	 * equal tiles. It records meldStart/meldEnd for case 5 of handleAction. In the three-copy case
 	 * meldEnd is handSlotEnd, which is the drawn tile's slot.
 	 */
-	public static void scanSequenceRuns(int[] tiles) {
+	public static void findConcealedKong(int[] tiles) {
 		for (loopIndex = 0; loopIndex < handSlotEnd - 1; ++loopIndex) {
 			if (tiles[loopIndex] == tiles[loopIndex + 1]) {
 				++sequenceRun;
 				if (2 == sequenceRun && tiles[loopIndex] == lastTile) {
-					hasCommonWin = true;
+					canConcealedKong = true;
 					meldStart = loopIndex - 1;
 					meldEnd = handSlotEnd;
 					break;
 				}
 
 				if (3 == sequenceRun) {
-					hasCommonWin = true;
+					canConcealedKong = true;
 					meldStart = loopIndex - 2;
 					meldEnd = loopIndex + 1;
 					break;
@@ -1099,10 +1099,10 @@ public class MahjongGame {
 
 		handTiles[13] = discardTile;
 		sortTiles(handTiles, 14);
-		checkTripletRuns(handTiles);
-		checkPairRuns(handTiles);
+		checkKong(handTiles);
+		checkPong(handTiles);
 		if (discardTile < 30) {
-			checkStraightRuns(handTiles);
+			checkChow(handTiles);
 		}
 
 		for (loopIndex = 0; loopIndex < 14; ++loopIndex) {
@@ -1119,7 +1119,7 @@ public class MahjongGame {
 	 * Run check for the discard. It only runs when needsRecheck is set and the discard came from
 	 * seat 4, the only seat a run can be claimed from, and it clears needsRecheck afterwards.
 	 */
-	public static void checkStraightRuns(int[] tiles) {
+	public static void checkChow(int[] tiles) {
 		if (needsRecheck && 4 == currentSeat) {
 			for (loopIndex = 0; loopIndex < 12; ++loopIndex) {
 				if (tiles[loopIndex] != tiles[loopIndex + 1]) {
@@ -1137,7 +1137,7 @@ public class MahjongGame {
 								if (tiles[scratchIndex] + 1 == tiles[scratchIndexB]
 										&& (tiles[loopIndex] == discardTile || tiles[scratchIndex] == discardTile
 												|| tiles[scratchIndexB] == discardTile)) {
-									hasSequenceWin = true;
+									canChow = true;
 								}
 								break;
 							}
@@ -1155,12 +1155,12 @@ public class MahjongGame {
 	/**
 	 * A run of 3 equal neighbours means four copies including the discard.
 	 */
-	public static void checkTripletRuns(int[] tiles) {
+	public static void checkKong(int[] tiles) {
 		for (loopIndex = 0; loopIndex < 13; ++loopIndex) {
 			if (tiles[loopIndex] == tiles[loopIndex + 1]) {
 				++sameTileRun;
 				if (3 == sameTileRun && tiles[loopIndex] == discardTile) {
-					hasTripletWin = true;
+					canKong = true;
 					break;
 				}
 			} else {
@@ -1174,12 +1174,12 @@ public class MahjongGame {
 	/**
 	 * A run of 2 equal neighbours means three copies including the discard.
 	 */
-	public static void checkPairRuns(int[] tiles) {
+	public static void checkPong(int[] tiles) {
 		for (loopIndex = 0; loopIndex < 13; ++loopIndex) {
 			if (tiles[loopIndex] == tiles[loopIndex + 1]) {
 				++pairRun;
 				if (2 == pairRun && tiles[loopIndex] == discardTile) {
-					hasPairWin = true;
+					canPong = true;
 					break;
 				}
 			} else {
@@ -1193,7 +1193,7 @@ public class MahjongGame {
 	/**
 	 * Draws one tile into slot 13 of a seat 2-4 hand. With wallTimer at 0 and no replacement owed,
 	 * the round ends in state 41. After an action (isDrawing), the tile comes from the tileBuffer
-	 * index that matches actionType: 1 takes index 0, 2 takes 7, 3 takes 1 and 4 takes 8.
+	 * index that matches kongCount: 1 takes index 0, 2 takes 7, 3 takes 1 and 4 takes 8.
 	 */
 	public static void drawForSeat(int[] tiles) {
 		if (!isDrawing && 0 == wallTimer) {
@@ -1216,7 +1216,7 @@ public class MahjongGame {
 		}
 
 		// 杠后从岭上牌区补牌
-		switch (actionType) {
+		switch (kongCount) {
 			case 1:
 				tiles[13] = tileBuffer[0];
 				tileBuffer[0] = 38;
@@ -1286,7 +1286,7 @@ public class MahjongGame {
 				hasRightPending = true;
 			}
 		} else {
-			switch (actionType) {
+			switch (kongCount) {
 				case 1:
 					handTiles[handSlotEnd] = tileBuffer[0];
 					tileBuffer[0] = 38;
@@ -1473,7 +1473,7 @@ public class MahjongGame {
 		lastDiscard = 0;
 		resultCode = 0;
 		wallTimer = 70;
-		actionType = 0;
+		kongCount = 0;
 		scoreDelta = 0;
 		scoreCounter = 0;
 		handSlotEnd = 13;
@@ -1496,10 +1496,10 @@ public class MahjongGame {
 		needsRecheck = false;
 		isWinHand = false;
 		canAct = false;
-		hasSequenceWin = false;
-		hasTripletWin = false;
-		hasCommonWin = false;
-		hasPairWin = false;
+		canChow = false;
+		canKong = false;
+		canConcealedKong = false;
+		canPong = false;
 		mustPass = false;
 		isSelfDraw = false;
 		hasMeld = false;
@@ -1545,10 +1545,10 @@ public class MahjongGame {
 		isTingMode = false;
 		tingCount = 0;
 		hasTripletCheck = false;
-		hasMatchingTriplet = false;
+		canAddedKong = false;
 		isResettingHand = false;
 		currentRow = 0;
-		skipSevenPairs = false;
+		skipThirteenOrphans = false;
 		isAutoAdvance = true;
 		dealtCount = 0;
 		hasDrawTurn = false;
@@ -1731,12 +1731,12 @@ public class MahjongGame {
 	 * Discards tiles[index] for currentSeat. It appends the tile to the shared discard grid and to
 	 * the seat's own discard list, then closes the gap. It refuses when the tile matches either
 	 * entry of lastClaimTiles, setting hasClaimed instead; those entries are set right after a run
-	 * is claimed. When actionType is 4, the discard is only allowed if the meld row already holds
+	 * is claimed. When kongCount is 4, the discard is only allowed if the meld row already holds
 	 * four 0/10 markers. Otherwise the round jumps to state 41.
 	 */
 	public static void removeTileAt(int[] tiles, int length, int index) {
 		int kongMarks = 0;
-		if (4 == actionType) {
+		if (4 == kongCount) {
 			for (int i = 0; i < 14 && discardRow[i] != 38; ++i) {
 				if (discardRow[i] == 0 || discardRow[i] == 10) {
 					++kongMarks;
@@ -1877,7 +1877,7 @@ public class MahjongGame {
 
 	/**
 	 * Removes one copy of each given value. A value of 38 means none, and a value already taken
-	 * from the discard is passed as 38 by meldKong so that it is not removed from the hand.
+	 * from the discard is passed as 38 by meldChow so that it is not removed from the hand.
 	 */
 	public static void removeMatchingTiles(int[] tiles, int first, int second, int third) {
 		if (first != 38) {
@@ -1919,7 +1919,7 @@ public class MahjongGame {
 	 * its slot is recorded relative to the meld's position. handSize drops by two because one of
 	 * the three tiles came from the discard.
 	 */
-	public static void meldKong(int[] tiles, int first, int second, int third) {
+	public static void meldChow(int[] tiles, int first, int second, int third) {
 		GameScreen.hud.hasOpenMeld = true;
 		int lastSlot;
 		if (isSpecialCombo) {
@@ -2323,7 +2323,7 @@ public class MahjongGame {
 	 * tile, 0, tile, where 0 marks the group as four. handSize drops by three; scanIndex is set
 	 * one past it so that the next drawn slot is checked.
 	 */
-	public static void meldSequence(int[] tiles, int index) {
+	public static void meldKong(int[] tiles, int index) {
 		GameScreen.hud.hasOpenMeld = true;
 		if (GameScreen.hud.holdsBonus25 && handTiles[index] == 25) {
 			GameScreen.hud.meldedBonus25 = true;
@@ -2378,7 +2378,7 @@ public class MahjongGame {
 		int counter = 0;
 		switch (action) {
 			case 1:
-				if (hasSequenceWin || hasTripletWin || hasPairWin || hasCommonWin || hasMatchingTriplet || isWinHand
+				if (canChow || canKong || canPong || canConcealedKong || canAddedKong || isWinHand
 						|| hasWaitUpdate) {
 					mustPass = true;
 				}
@@ -2402,7 +2402,7 @@ public class MahjongGame {
 							++sameTileRun;
 							if (3 == sameTileRun && handTiles[loopIndex] == tileMatrix[rowIndex][columnIndex]) {
 								kongClaimed = true;
-								meldSequence(handTiles, loopIndex - 2);
+								meldKong(handTiles, loopIndex - 2);
 								break;
 							}
 						} else {
@@ -2514,7 +2514,7 @@ public class MahjongGame {
 					}
 
 					if (hasKongBonus && !isSpecialCombo) {
-						meldKong(handTiles, sequenceMatrix[0][1], sequenceMatrix[0][2], sequenceMatrix[0][3]);
+						meldChow(handTiles, sequenceMatrix[0][1], sequenceMatrix[0][2], sequenceMatrix[0][3]);
 
 						for (scratchIndexD = 0; scratchIndexD < 4; ++scratchIndexD) {
 							sequenceMatrix[0][scratchIndexD] = 0;
@@ -2533,7 +2533,7 @@ public class MahjongGame {
 					}
 
 					// The discard stays in hand only while the player has not yet made the meld,
-					// which covers both the none-found and the choice cases. Once meldKong has
+					// which covers both the none-found and the choice cases. Once meldChow has
 					// taken the tiles, there is nothing to shift out.
 					if (!hasKongBonus || isSpecialCombo) {
 						shiftOutTiles(handTiles, tileIndex, 1);
@@ -2543,7 +2543,7 @@ public class MahjongGame {
 				}
 				break;
 			case 5:
-				hasCommonWin = false;
+				canConcealedKong = false;
 				gangFlag = true;
 				if (GameScreen.hud.holdsBonus25 && lastTile == 25 && handTiles[meldStart] == 25) {
 					GameScreen.hud.meldedBonus25 = true;
@@ -2586,7 +2586,7 @@ public class MahjongGame {
 				}
 				break;
 			case 6:
-				hasMatchingTriplet = false;
+				canAddedKong = false;
 				hasTripletCheck = true;
 
 				int meld;
@@ -2659,7 +2659,7 @@ public class MahjongGame {
 	/**
 	 * Decides whether the given sorted tiles form a complete hand, leaving the answer in
 	 * isWinHand. It tries three shapes in order: thirteen orphans (only when 14 tiles are present
-	 * and skipSevenPairs is off), seven distinct pairs, and one pair plus melds. It uses
+	 * and skipThirteenOrphans is off), seven distinct pairs, and one pair plus melds. It uses
 	 * waitBuffer and pairSlots as scratch and resets both to 38 before returning, so callers can
 	 * rely on them being empty afterwards. It also overwrites the shared loopIndex and
 	 * scratchIndex.
@@ -2675,7 +2675,7 @@ public class MahjongGame {
 		// count is the number of real tiles before the first 38. The input must be sorted so that
 		// all 38 entries sit at the end; otherwise count stops early.
 		int count = loopIndex;
-		if (!skipSevenPairs && count == 14) {
+		if (!skipThirteenOrphans && count == 14) {
 			checkThirteenOrphans(tiles);
 			if (isWinHand) {
 				return;
@@ -2802,7 +2802,7 @@ public class MahjongGame {
 
 	/**
 	 * Fills waitMatrix[i] with every tile value that, put in place of hand tile i, gives a winning
-	 * hand. Seven pairs is skipped during this search. Candidate values are only the values
+	 * hand. Thirteen orphans is skipped during this search. Candidate values are only the values
 	 * already in the hand and their ±1 neighbours, so a winning tile that is not adjacent to any
 	 * held tile is never listed. The tiles array is changed in place while the search runs and is
 	 * restored per slot via original.
@@ -2837,9 +2837,9 @@ public class MahjongGame {
 						}
 
 						sortTiles(scratchTiles, 14);
-						skipSevenPairs = true;
+						skipThirteenOrphans = true;
 						checkWinningHand(scratchTiles);
-						skipSevenPairs = false;
+						skipThirteenOrphans = false;
 						if (isWinHand) {
 							int slot = 0;
 							while (slot < 14) {
@@ -3077,16 +3077,16 @@ public class MahjongGame {
 
 	/**
 	 * Reads the meld row in groups of three and stops at the first empty group. A triplet whose
-	 * tile equals lastTile sets hasMatchingTriplet.
+	 * tile equals lastTile sets canAddedKong.
 	 */
-	public static void checkPongAvailable(int[] melds) {
+	public static void checkAddedKong(int[] melds) {
 		for (int meld = 0; meld < 4; ++meld) {
 			if (melds[meld * 3] == 38) {
 				return;
 			}
 
 			if (melds[meld * 3 + 1] == melds[meld * 3] && melds[meld * 3] == lastTile) {
-				hasMatchingTriplet = true;
+				canAddedKong = true;
 			}
 		}
 
@@ -3204,7 +3204,7 @@ public class MahjongGame {
 
 	/**
 	 * Counts copies of tile in seat 1's hand, all four discard lists and the revealed indicators.
-	 * The indicators are tileBuffer[2] plus one more per actionType, up to [6]. It returns true at
+	 * The indicators are tileBuffer[2] plus one more per kongCount, up to [6]. It returns true at
 	 * four or more. Melded tiles of any seat are not counted.
 	 */
 	public static boolean allFourVisible(int tile) {
@@ -3233,27 +3233,27 @@ public class MahjongGame {
 			}
 		}
 
-		if (actionType >= 0) {
+		if (kongCount >= 0) {
 			if (tileBuffer[2] == tile) {
 				seen++;
 			}
 
-			if (actionType >= 1) {
+			if (kongCount >= 1) {
 				if (tileBuffer[3] == tile) {
 					seen++;
 				}
 
-				if (actionType >= 2) {
+				if (kongCount >= 2) {
 					if (tileBuffer[4] == tile) {
 						seen++;
 					}
 
-					if (actionType >= 3) {
+					if (kongCount >= 3) {
 						if (tileBuffer[5] == tile) {
 							seen++;
 						}
 
-						if (actionType == 4 && tileBuffer[6] == tile) {
+						if (kongCount == 4 && tileBuffer[6] == tile) {
 							seen++;
 						}
 					}
@@ -3529,7 +3529,7 @@ public class MahjongGame {
 	 * than 1000 money. It only takes effect in state 0 on that seat's own turn: it pays 1000,
 	 * plays the effect and moves to state 51. panels[seat - 2] requires seat to be 2-4.
 	 */
-	public static void declareKong(int seat) {
+	public static void declareRiichi(int seat) {
 		if (GameScreen.panels[seat - 2].riichi) {
 			return;
 		}
@@ -3562,14 +3562,14 @@ public class MahjongGame {
 			}
 
 			GameScreen.panels[index].coins -= 1000;
-			++kongCount;
+			++riichiSticks;
 		}
 	}
 
 	/**
-	 * Same as declareKong for currentSeat, but without the money and repeat checks.
+	 * Same as declareRiichi for currentSeat, but without the money and repeat checks.
 	 */
-	public static void declareKongDefaultSeat() {
+	public static void declareRiichiForCurrentSeat() {
 		if (gameState == 0) {
 			gameState = 51;
 			int index;
@@ -3594,7 +3594,7 @@ public class MahjongGame {
 			}
 
 			GameScreen.panels[index].coins -= 1000;
-			++kongCount;
+			++riichiSticks;
 		}
 
 	}
@@ -3604,7 +3604,7 @@ public class MahjongGame {
 	 * @param tile
 	 * @param delayed
 	 */
-	public static void declareTileAction(int tile, boolean delayed) {
+	public static void declareConcealedKong(int tile, boolean delayed) {
 		if (gameState != 0) {
 			return;
 		}
@@ -3686,7 +3686,7 @@ public class MahjongGame {
 		chipengWordsEffect.play(2);
 		previousSeat = currentSeat;
 		isDrawing = true;
-		actionType++;
+		kongCount++;
 		switch (currentSeat) {
 			case 2:
 				drawForSeat(meldTilesSeat2);

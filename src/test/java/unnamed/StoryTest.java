@@ -138,7 +138,7 @@ public class StoryTest {
         assertEquals(3, MahjongGame.currentSeat);
         assertEquals(2, MahjongGame.discardSeat);
         int won = MahjongGame.pendingBonus;
-        int coins = GameScreen.panels[1].coins + MahjongGame.kongCount * 1000;
+        int coins = GameScreen.panels[1].coins + MahjongGame.riichiSticks * 1000;
         assertTrue(won > 0);
 
         // The win screen's key plays level 2's scene, then the settlement pays seat 3.
