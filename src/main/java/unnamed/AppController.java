@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Scripted levels: preset walls, in-hand events, the dialogs and scenes of state 96, all read
  * from /script.txt (its header describes the format). State 96 always returns to the state
- * saved in pendingTimer, except a held discard, which returns to 30.
+ * saved in stateBeforeDialog, except a held discard, which returns to 30.
  */
 public final class AppController {
     public static boolean scriptActive;
@@ -102,7 +102,7 @@ public final class AppController {
     }
 
     public static void switchScene(int level) {
-        lastFrame = MahjongGame.wallTimer;
+        lastFrame = MahjongGame.wallTilesLeft;
         forceReload = false;
         // KeyController refused an option or held a discard: explain it.
         if (MahjongGame.gameState == 96) {
@@ -126,7 +126,7 @@ public final class AppController {
         }
         // The tutorial's menu step: at the player's first draw, state 30 keeps switching and
         // nothing else runs until GameMenu has closed the menu (guideStage 2, menuClosed).
-        if (guideStage == 1 && MahjongGame.wallTimer == 66) {
+        if (guideStage == 1 && MahjongGame.wallTilesLeft == 66) {
             forceReload = true;
             return;
         }
@@ -138,7 +138,7 @@ public final class AppController {
         MahjongGame.menuClosed = false;
         for (int i = 0; i < events.size(); i++) {
             String[] e = (String[]) events.elementAt(i);
-            if (n(e, 0) == level && n(e, 1) == MahjongGame.wallTimer && n(e, 2) == seat && n(e, 3) == state) {
+            if (n(e, 0) == level && n(e, 1) == MahjongGame.wallTilesLeft && n(e, 2) == seat && n(e, 3) == state) {
                 run(e);
             }
         }
@@ -178,13 +178,13 @@ public final class AppController {
             guideStage = n(e, 5);
             forceReload = true;
         } else if (a.equals("say")) {
-            // After a delayed action the game is already in 96 with pendingTimer 20.
+            // After a delayed action the game is already in 96 with stateBeforeDialog 20.
             if (MahjongGame.gameState != 96) {
                 MahjongGame.pauseState();
             }
             // After a draw (state 0) the seat goes on to its discard.
-            if (MahjongGame.pendingTimer == 0) {
-                MahjongGame.pendingTimer = 20;
+            if (MahjongGame.stateBeforeDialog == 0) {
+                MahjongGame.stateBeforeDialog = 20;
             }
             dialogMode = true;
             text = (String) texts.get(e[5]);
@@ -231,7 +231,7 @@ public final class AppController {
             choiceMode = ((String) scene.elementAt(scriptStep)).charAt(0) == '?';
             return;
         }
-        MahjongGame.gameState = hintMatched ? 30 : MahjongGame.pendingTimer;
+        MahjongGame.gameState = hintMatched ? 30 : MahjongGame.stateBeforeDialog;
         // State 96 counts its frames in roomMode; 20, 81 and 91 count theirs from 0 again.
         MahjongGame.roomMode = 0;
         if (scriptActive && MahjongGame.gameState == 81) {

@@ -245,12 +245,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 	    if (MahjongGame.gameState == 60) {
 	    	// In state 60 the output is shifted by these two fields and then shifted back, so
 	    	// later drawing is unaffected.
-	    	g.translate(MahjongGame.pendingCount, MahjongGame.bankedScore);
+	    	g.translate(MahjongGame.shakeX, MahjongGame.shakeY);
 		}
 	    // Transform 5 rotates the 320 x 240 buffer into a 240 x 320 portrait canvas.
 	    GraphicsUtil.drawImageRegion(g, backBuffer, 0, 0, 320, 240, 0, 0, 5);
 	    if (MahjongGame.gameState == 60) {
-	    	g.translate(-MahjongGame.pendingCount,-MahjongGame.bankedScore);
+	    	g.translate(-MahjongGame.shakeX,-MahjongGame.shakeY);
 		}
 
 	}

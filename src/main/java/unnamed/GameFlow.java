@@ -26,29 +26,29 @@ public final class GameFlow extends MahjongGame {
                         }
                         if (gameState != 41) {
                             if (isWinHand) {
-                                if (wallTimer == 0) {
-                                    // wallTimer 0 means this draw took the last tile in the wall.
-                                    hasWallEmpty = true; //摸到最后一张牌（海底）
+                                if (wallTilesLeft == 0) {
+                                    // wallTilesLeft 0 means this draw took the last tile in the wall.
+                                    isLastTileDraw = true; //摸到最后一张牌（海底）
                                 } else if (isDrawing) {
-                                    hasAllMelds = true;
+                                    isKongReplacementWin = true;
                                     isDrawing = false;
                                 }
 
-                                // wallTimer at 66 or more and every discard and meld row still
+                                // wallTilesLeft at 66 or more and every discard and meld row still
                                 // empty at index 0 (38 marks an empty slot) means no tile has been
                                 // played yet. The dealer flag then decides which of the two
                                 // first-draw flags is set.
-                                if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38
+                                if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38
                                         && meldStackSeat4[0] == 38) {
                                     if (GameScreen.hud.isDealer) {
-                                        hasFourKong = true;
+                                        isHeavenlyHand = true;
                                     } else {
-                                        hasPairsOnly = true;
+                                        isEarthlyHand = true;
                                     }
                                 }
                                 // A self-draw win is kept only if one of the special flags holds
                                 // or the drawn tile in handSlotEnd passes canDeclareWin.
-                                if (hasWallEmpty == false && hasAllMelds == false && hasFourKong == false && hasPairsOnly == false
+                                if (isLastTileDraw == false && isKongReplacementWin == false && isHeavenlyHand == false && isEarthlyHand == false
                                         && !canDeclareWin(MahjongGame.handTiles[handSlotEnd])) {
                                     isWinHand = false;
                                 }
@@ -73,13 +73,13 @@ public final class GameFlow extends MahjongGame {
                             }
                             // The special-hand check uses the same no-tile-played-yet condition as
                             // above.
-                            if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
+                            if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
                                     && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
-                                checkSpecialHand(handTiles);
+                                checkNineTerminals(handTiles);
                             }
                             // Nine or more different terminals on the first draw park the game
                             // in state 99, where the player chooses to go on or to abort.
-                            if (hasFiveGap) {
+                            if (hasNineTerminals) {
                                 t = 99;
                                 break stateSwitch;
                             }
@@ -227,9 +227,9 @@ public final class GameFlow extends MahjongGame {
                 t = 20;
                 break;
             case 10:
-                // The scene is switched whenever wallTimer differs from the frame recorded by
+                // The scene is switched whenever wallTilesLeft differs from the frame recorded by
                 // AppController. A switch that moves the game to state 96 stops this frame's work.
-                if (wallTimer != AppController.lastFrame) {
+                if (wallTilesLeft != AppController.lastFrame) {
                     AppController.switchScene(levelIndex);
                 }
                 if (gameState == 96) {
@@ -505,20 +505,20 @@ public final class GameFlow extends MahjongGame {
                                 discardDrawnTile();
                             }
                             if (isWinHand) {
-                                if (wallTimer == 0) {
-                                    hasFourCount = true; //摸到最后一张牌
+                                if (wallTilesLeft == 0) {
+                                    isLastTileRon = true; //摸到最后一张牌
                                 }
-                                // Only seat 2 also requires wallTimer above 70 - (seatWind - 30)
-                                // here. Example: seatWind 34 needs wallTimer above 66. Seats 3
+                                // Only seat 2 also requires wallTilesLeft above 70 - (seatWind - 30)
+                                // here. Example: seatWind 34 needs wallTilesLeft above 66. Seats 3
                                 // and 4 use the plain first-round test.
-                                if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
+                                if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38
-                                        && wallTimer > (70 - (GameScreen.hud.seatWind - 30))) {
-                                    hasMatchOpen = true;
+                                        && wallTilesLeft > (70 - (GameScreen.hud.seatWind - 30))) {
+                                    isFirstTurnRon = true;
                                 }
                                 // A discard win is kept only for the last tile, an untouched
                                 // table, or a tile that passes isSafeWait.
-                                if (hasFourCount == false && hasMatchOpen == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
+                                if (isLastTileRon == false && isFirstTurnRon == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
                                     isWinHand = false;
                                 }
                             }
@@ -585,14 +585,14 @@ public final class GameFlow extends MahjongGame {
                                 discardDrawnTile();
                             }
                             if (isWinHand) {
-                                if (wallTimer == 0) {
-                                    hasFourCount = true; //摸到最后一张牌
+                                if (wallTilesLeft == 0) {
+                                    isLastTileRon = true; //摸到最后一张牌
                                 }
-                                if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
+                                if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
-                                    hasMatchOpen = true;
+                                    isFirstTurnRon = true;
                                 }
-                                if (hasFourCount == false && hasMatchOpen == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
+                                if (isLastTileRon == false && isFirstTurnRon == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
                                     isWinHand = false;
                                 }
                             }
@@ -654,14 +654,14 @@ public final class GameFlow extends MahjongGame {
                                 discardDrawnTile();
                             }
                             if (isWinHand) {
-                                if (wallTimer == 0) {
-                                    hasFourCount = true; //摸到最后一张牌
+                                if (wallTilesLeft == 0) {
+                                    isLastTileRon = true; //摸到最后一张牌
                                 }
-                                if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
+                                if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
-                                    hasMatchOpen = true;
+                                    isFirstTurnRon = true;
                                 }
-                                if (hasFourCount == false && hasMatchOpen == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
+                                if (isLastTileRon == false && isFirstTurnRon == false && !isSafeWait(MahjongGame.tileMatrix[rowIndex][columnIndex])) {
                                     isWinHand = false;
                                 }
                             }
@@ -748,7 +748,7 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 30:
-                if (AppController.forceReload || wallTimer != AppController.lastFrame) {
+                if (AppController.forceReload || wallTilesLeft != AppController.lastFrame) {
                     AppController.switchScene(levelIndex);
                 }
                 if (gameState == 96) {
@@ -891,7 +891,7 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 42:
-                if (wallTimer != AppController.lastFrame) {
+                if (wallTilesLeft != AppController.lastFrame) {
                     AppController.switchScene(levelIndex);
                 }
                 if (gameState == 96) {
@@ -935,17 +935,17 @@ public final class GameFlow extends MahjongGame {
                     } else {
                         GameScreen.hud.refreshMain = true;
                     }
-                    if (hasAllMelds) {
-                        hasAllMelds = false;
+                    if (isKongReplacementWin) {
+                        isKongReplacementWin = false;
                     }
                     if (isSelfDraw) {
                         isSelfDraw = false;
                     }
-                    if (hasFourKong) {
-                        hasFourKong = false;
+                    if (isHeavenlyHand) {
+                        isHeavenlyHand = false;
                     }
-                    if (hasPairsOnly) {
-                        hasPairsOnly = false;
+                    if (isEarthlyHand) {
+                        isEarthlyHand = false;
                     }
                     // The local hand re-evaluates waits and clears sortedHand to 38 afterwards,
                     // which the next evaluation expects.
@@ -1046,7 +1046,7 @@ public final class GameFlow extends MahjongGame {
                 sortPairScores();
                 if (GameScreen2.scriptId != -1) {
                     // A bonus growth needs pendingBonus of at least 8000. A second growth needs
-                    // wallTimer of at least 40. Both use the same per-script amounts and the same
+                    // wallTilesLeft of at least 40. Both use the same per-script amounts and the same
                     // cap of 100 as in state 41.
                     if (pendingBonus >= 8000 && GameScreen.hud.baiHuCap != 100) {
                         if (GameScreen2.scriptId == 13) {
@@ -1075,7 +1075,7 @@ public final class GameFlow extends MahjongGame {
                         GameScreen.hud.baiHu = 100 - GameScreen.hud.baiHuCap;
                     }
                     System.out.println("白虎值本轮增长 " + GameScreen.hud.baiHu);
-                    if (wallTimer >= 40 && GameScreen.hud.zhuQueCap != 100) {
+                    if (wallTilesLeft >= 40 && GameScreen.hud.zhuQueCap != 100) {
                         if (GameScreen2.scriptId == 13) {
                             if (GameScreen2.flagV) {
                                 GameScreen.hud.zhuQue += 8;
@@ -1138,9 +1138,9 @@ public final class GameFlow extends MahjongGame {
                 // frames from 24000.
                 if (pendingBonus >= 8000) {
                     hasBigScore = true;
-                    animFrames = 10;
+                    shakeFrames = 10;
                     if (pendingBonus >= 24000) {
-                        animFrames = 30;
+                        shakeFrames = 30;
                     }
                 }
                 forwardKey(22);
@@ -1217,20 +1217,20 @@ public final class GameFlow extends MahjongGame {
                     // The shake offsets cycle every 4 frames through (2,0), (-4,0), (0,2), (0,-4).
                     switch (roomMode) {
                         case 0:
-                            pendingCount = 2;
-                            bankedScore = 0;
+                            shakeX = 2;
+                            shakeY = 0;
                             break;
                         case 1:
-                            pendingCount = -4;
-                            bankedScore = 0;
+                            shakeX = -4;
+                            shakeY = 0;
                             break;
                         case 2:
-                            pendingCount = 0;
-                            bankedScore = 2;
+                            shakeX = 0;
+                            shakeY = 2;
                             break;
                         case 3:
-                            pendingCount = 0;
-                            bankedScore = -4;
+                            shakeX = 0;
+                            shakeY = -4;
                             break;
                         default:
                             break;
@@ -1239,10 +1239,10 @@ public final class GameFlow extends MahjongGame {
                         roomMode = 0;
                     }
                     shakeToggle = !shakeToggle;
-                    claimCount++;
-                    // The shake ends when claimCount equals animFrames. A hasMeld win then moves
+                    shakeFrame++;
+                    // The shake ends when shakeFrame equals shakeFrames. A hasMeld win then moves
                     // to state 40 and its cue; otherwise play resumes in state 30.
-                    if (claimCount == animFrames) {
+                    if (shakeFrame == shakeFrames) {
                         roomMode = 0;
                         if (hasMeld) {
                             gameState = 40;
@@ -1739,7 +1739,7 @@ public final class GameFlow extends MahjongGame {
                     HandScorer.reset();
                     AppController.refreshView();
                     // A dealer win keeps the seats and reassigns the dealer flag to currentSeat.
-                    // Otherwise the seats rotate and emptySlotA counts another dealer change.
+                    // Otherwise the seats rotate and dealerChanges counts another dealer change.
                     if (hasDiscardTurn) {
                         MahjongGame.rotateSeats(0);
                         switch (currentSeat) {
@@ -1760,7 +1760,7 @@ public final class GameFlow extends MahjongGame {
                         }
                     } else {
                         MahjongGame.rotateSeats(1);
-                        emptySlotA++;
+                        dealerChanges++;
                         // From level 23 upward, or when levelIndex is -1, the next level is chosen
                         // at random. Below that, a fixed step table advances it; levels missing
                         // from the table stay unchanged.
@@ -1845,7 +1845,7 @@ public final class GameFlow extends MahjongGame {
                     } else {
                         // On the last dealer change, the match also ends if the local dealer holds
                         // at least as many coins as each other player. Ties count as first place.
-                        if (emptySlotA == 3 && chosenSeat == 1 && hasDiscardTurn) {
+                        if (dealerChanges == 3 && chosenSeat == 1 && hasDiscardTurn) {
                             if (GameScreen.hud.coins >= GameScreen.panels[0].coins && GameScreen.hud.coins >= GameScreen.panels[1].coins
                                     && GameScreen.hud.coins >= GameScreen.panels[2].coins) {
                                 MahjongGame.advanceLevel();
@@ -1890,9 +1890,9 @@ public final class GameFlow extends MahjongGame {
                         MahjongGame.openingEffect.setState(0);
                         break;
                     case 11:
-                        // emptySlotA picks which round marker is shown. Values outside 0..3 show
+                        // dealerChanges picks which round marker is shown. Values outside 0..3 show
                         // none.
-                        switch (emptySlotA) {
+                        switch (dealerChanges) {
                             case 0:
                                 MahjongGame.openingEffect.setState(1);
                                 break;
@@ -1954,55 +1954,55 @@ public final class GameFlow extends MahjongGame {
                 GameMenu.update();
                 return;
             case 95:
-                // On frame 5 the final places are worked out. seatTileOrder[0] holds seat ids 1 to 4
-                // and is zeroed as each one is placed. seatTileOrder[1] holds coins by seat, and the
+                // On frame 5 the final places are worked out. standings[0] holds seat ids 1 to 4
+                // and is zeroed as each one is placed. standings[1] holds coins by seat, and the
                 // strict comparison keeps the earlier seat on a tie.
                 if (roomMode == 5) {
-                    MahjongGame.seatTileOrder[1][0] = GameScreen.hud.coins;
-                    MahjongGame.seatTileOrder[1][1] = GameScreen.panels[0].coins;
-                    MahjongGame.seatTileOrder[1][2] = GameScreen.panels[1].coins;
-                    MahjongGame.seatTileOrder[1][3] = GameScreen.panels[2].coins;
-                    // lastWinType is the seat id of the player with the most coins. Value 1 means
+                    MahjongGame.standings[1][0] = GameScreen.hud.coins;
+                    MahjongGame.standings[1][1] = GameScreen.panels[0].coins;
+                    MahjongGame.standings[1][2] = GameScreen.panels[1].coins;
+                    MahjongGame.standings[1][3] = GameScreen.panels[2].coins;
+                    // firstPlaceSeat is the seat id of the player with the most coins. Value 1 means
                     // the local player placed first.
-                    lastWinType = MahjongGame.seatTileOrder[0][0];
+                    firstPlaceSeat = MahjongGame.standings[0][0];
                     for (int i = 0; i < 3; i++) {
-                        if (MahjongGame.seatTileOrder[0][i + 1] != 0 && MahjongGame.seatTileOrder[1][lastWinType - 1] < MahjongGame.seatTileOrder[1][i + 1]) {
-                            lastWinType = MahjongGame.seatTileOrder[0][i + 1];
+                        if (MahjongGame.standings[0][i + 1] != 0 && MahjongGame.standings[1][firstPlaceSeat - 1] < MahjongGame.standings[1][i + 1]) {
+                            firstPlaceSeat = MahjongGame.standings[0][i + 1];
                         }
                     }
-                    MahjongGame.seatTileOrder[0][lastWinType - 1] = 0;
-                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 2 && MahjongGame.seatTileOrder[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
-                    MahjongGame.meldCountA = MahjongGame.seatTileOrder[0][MahjongGame.seatPointA];
+                    MahjongGame.standings[0][firstPlaceSeat - 1] = 0;
+                    for (MahjongGame.standingIndex = 0; MahjongGame.standingIndex < 2 && MahjongGame.standings[0][MahjongGame.standingIndex] == 0; MahjongGame.standingIndex++);
+                    MahjongGame.secondPlaceSeat = MahjongGame.standings[0][MahjongGame.standingIndex];
                     for (int i = 0; i < 3; i++) {
-                        if (i + MahjongGame.seatPointA + 1 == 4) {
+                        if (i + MahjongGame.standingIndex + 1 == 4) {
                             break;
                         }
-                        if (MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1] != 0
-                                && MahjongGame.seatTileOrder[1][MahjongGame.meldCountA - 1] < MahjongGame.seatTileOrder[1][i + MahjongGame.seatPointA + 1]) {
-                            MahjongGame.meldCountA = MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1];
+                        if (MahjongGame.standings[0][i + MahjongGame.standingIndex + 1] != 0
+                                && MahjongGame.standings[1][MahjongGame.secondPlaceSeat - 1] < MahjongGame.standings[1][i + MahjongGame.standingIndex + 1]) {
+                            MahjongGame.secondPlaceSeat = MahjongGame.standings[0][i + MahjongGame.standingIndex + 1];
                         }
                     }
-                    MahjongGame.seatTileOrder[0][MahjongGame.meldCountA - 1] = 0;
-                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 4 && MahjongGame.seatTileOrder[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
-                    MahjongGame.meldCountB = MahjongGame.seatTileOrder[0][MahjongGame.seatPointA];
+                    MahjongGame.standings[0][MahjongGame.secondPlaceSeat - 1] = 0;
+                    for (MahjongGame.standingIndex = 0; MahjongGame.standingIndex < 4 && MahjongGame.standings[0][MahjongGame.standingIndex] == 0; MahjongGame.standingIndex++);
+                    MahjongGame.thirdPlaceSeat = MahjongGame.standings[0][MahjongGame.standingIndex];
                     for (int i = 0; i < 3; i++) {
-                        if (i + MahjongGame.seatPointA + 1 == 4) {
+                        if (i + MahjongGame.standingIndex + 1 == 4) {
                             break;
                         }
-                        if (MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1] != 0
-                                && MahjongGame.seatTileOrder[1][MahjongGame.meldCountB - 1] < MahjongGame.seatTileOrder[1][i + MahjongGame.seatPointA + 1]) {
-                            MahjongGame.meldCountB = MahjongGame.seatTileOrder[0][i + MahjongGame.seatPointA + 1];
+                        if (MahjongGame.standings[0][i + MahjongGame.standingIndex + 1] != 0
+                                && MahjongGame.standings[1][MahjongGame.thirdPlaceSeat - 1] < MahjongGame.standings[1][i + MahjongGame.standingIndex + 1]) {
+                            MahjongGame.thirdPlaceSeat = MahjongGame.standings[0][i + MahjongGame.standingIndex + 1];
                         }
                     }
-                    MahjongGame.seatTileOrder[0][MahjongGame.meldCountB - 1] = 0;
-                    for (MahjongGame.seatPointA = 0; MahjongGame.seatPointA < 4 && MahjongGame.seatTileOrder[0][MahjongGame.seatPointA] == 0; MahjongGame.seatPointA++);
-                    MahjongGame.meldCountC = MahjongGame.seatTileOrder[0][MahjongGame.seatPointA];
+                    MahjongGame.standings[0][MahjongGame.thirdPlaceSeat - 1] = 0;
+                    for (MahjongGame.standingIndex = 0; MahjongGame.standingIndex < 4 && MahjongGame.standings[0][MahjongGame.standingIndex] == 0; MahjongGame.standingIndex++);
+                    MahjongGame.fourthPlaceSeat = MahjongGame.standings[0][MahjongGame.standingIndex];
                 }
                 // Frame 10 applies script rewards and computes the money gained from coins minus
                 // baseCoins. The total is capped so accumulated plus gain never exceeds 1000000.
                 if (roomMode == 10) {
                     if (GameScreen2.scriptId != -1) {
-                        if (lastWinType == 1) {
+                        if (firstPlaceSeat == 1) {
                             if (GameScreen2.scriptId == 13) {
                                 GameScreen.hud.countA++;
                                 recordStats();
@@ -2091,7 +2091,7 @@ public final class GameFlow extends MahjongGame {
                 // On frame 40 a first place grows the last ability value, using the same amounts
                 // and cap of 100 as in states 41 and 43.
                 if (roomMode == 40 && GameScreen2.scriptId != -1) {
-                    if (lastWinType == 1) {
+                    if (firstPlaceSeat == 1) {
                         if (GameScreen.hud.qingLongCap != 100) {
                             if (GameScreen2.scriptId == 13) {
                                 if (GameScreen2.flagV) {
@@ -2145,7 +2145,7 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 99:
-                if (wallTimer != AppController.lastFrame) {
+                if (wallTilesLeft != AppController.lastFrame) {
                     AppController.switchScene(levelIndex);
                 }
                 if (gameState == 96) {

@@ -62,7 +62,7 @@ public final class GameMenu
 			case 1:
 				if (++frameCounter == 5)
 				{
-					MahjongGame.gameState = MahjongGame.emptySlotB;
+					MahjongGame.gameState = MahjongGame.stateBeforeMenu;
 					frameCounter = 0;
 				}
 				break;
@@ -313,7 +313,7 @@ public final class GameMenu
 
 	private static void paintTitle(Graphics g)
 	{
-		switch (MahjongGame.emptySlotA)
+		switch (MahjongGame.dealerChanges)
 		{
 			case 0:
 				GameScreen2.drawOutlinedText(g, "东一局", 270, 66, 0x5b4f3a, 0xe4d9c5);
@@ -338,7 +338,7 @@ public final class GameMenu
 	{
 		// In this scripted step any key closes the menu at once
 		if (GameScreen2.scriptId == 0 && MahjongGame.levelIndex == 0
-			&& MahjongGame.wallTimer == 66 && AppController.guideStage == 1)
+			&& MahjongGame.wallTilesLeft == 66 && AppController.guideStage == 1)
 		{
 			screenState = 1;
 			AppController.guideStage = 2;

@@ -570,10 +570,10 @@ public final class HandScorer {
         if (nineGates) {
             add(11, 13);
         }
-        if (forWin && MahjongGame.hasFourKong) {
+        if (forWin && MahjongGame.isHeavenlyHand) {
             add(13, 13);
         }
-        if (forWin && MahjongGame.hasPairsOnly) {
+        if (forWin && MahjongGame.isEarthlyHand) {
             add(14, 13);
         }
         boolean yakuman = yakuCount > 0;
@@ -588,13 +588,13 @@ public final class HandScorer {
                 if (closedHand && selfDraw) {
                     add(43, 1);
                 }
-                if (selfDraw && MahjongGame.hasWallEmpty) {
+                if (selfDraw && MahjongGame.isLastTileDraw) {
                     add(35, 1);
                 }
-                if (!selfDraw && MahjongGame.wallTimer == 0) {
+                if (!selfDraw && MahjongGame.wallTilesLeft == 0) {
                     add(36, 1);
                 }
-                if (selfDraw && MahjongGame.hasAllMelds) {
+                if (selfDraw && MahjongGame.isKongReplacementWin) {
                     add(37, 1);
                 }
             }

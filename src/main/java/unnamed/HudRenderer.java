@@ -26,16 +26,16 @@ public class HudRenderer extends MahjongGame {
     }
 
     /**
-     * Draws only while hasFiveGap is set. The highlight covers the left half when meldCountD is 0
+     * Draws only while hasNineTerminals is set. The highlight covers the left half when abortChoice is 0
      * and the right half otherwise.
      */
     public static void drawToggleButton(Graphics graphics) {
-        if (hasFiveGap) {
+        if (hasNineTerminals) {
             graphics.setClip(123, 162, 65, 33);
             graphics.drawImage(nineNineImage, 123, 162, 0);
             // The 31x17 clip shows just one half of the 65-pixel-wide panel, so only one half is
             // ever highlighted.
-            if (meldCountD == 0) {
+            if (abortChoice == 0) {
                 graphics.setClip(123, 180, 31, 17);
                 graphics.drawImage(nineNineWImage, 123, 180, 0);
             } else {
@@ -61,8 +61,8 @@ public class HudRenderer extends MahjongGame {
     /**
      * Draws one band per finished tier, and roomMode controls the tiers. The tens digit is the
      * highest tier reached (1 to 4). The units digit is the animation step within that tier. Each
-     * tier chooses a seat (1 to 4) from its own value: meldCountC, meldCountB, meldCountA, then
-     * lastWinType. Any other seat value draws nothing for that tier.
+     * tier chooses a seat (1 to 4) from its own value: fourthPlaceSeat, thirdPlaceSeat, secondPlaceSeat, then
+     * firstPlaceSeat. Any other seat value draws nothing for that tier.
      */
     public static void drawLevelBonus(Graphics graphics) {
         // Below 10 no tier has started, and the bonus text further down also needs at least 11, so
@@ -70,7 +70,7 @@ public class HudRenderer extends MahjongGame {
         if (roomMode < 10) {
             return;
         }
-        switch (meldCountC) {
+        switch (fourthPlaceSeat) {
             case 1:
                 graphics.setClip(129, 149, 65, 29);
                 graphics.drawImage(justBandImage, 129, 149, 0);
@@ -145,7 +145,7 @@ public class HudRenderer extends MahjongGame {
         // The tiers are nested, so reaching a higher tier redraws every lower tier in its rest
         // position underneath. Each extra tier adds one more band on its chosen seat.
         if (roomMode >= 20) {
-            switch (meldCountB) {
+            switch (thirdPlaceSeat) {
                 case 1:
                     graphics.setClip(129, 149, 65, 29);
                     graphics.drawImage(justBandImage, 129, 149, 0);
@@ -211,7 +211,7 @@ public class HudRenderer extends MahjongGame {
                     break;
             }
             if (roomMode >= 30) {
-                switch (meldCountA) {
+                switch (secondPlaceSeat) {
                     case 1:
                         graphics.setClip(129, 149, 65, 29);
                         graphics.drawImage(justBandImage, 129, 149, 0);
@@ -274,7 +274,7 @@ public class HudRenderer extends MahjongGame {
                         break;
                 }
                 if (roomMode >= 40) {
-                    switch (lastWinType) {
+                    switch (firstPlaceSeat) {
                         case 1:
                             graphics.setClip(129, 149, 65, 29);
                             graphics.drawImage(justBandImage, 129, 149, 0);
@@ -347,7 +347,7 @@ public class HudRenderer extends MahjongGame {
                 if (GameScreen2.scriptId != -1) {
                     // Scripts 13, 14 and 15 are kept out of the +30 message because the block
                     // below gives them their own amounts. Even then, 14 and 15 show a message only
-                    // when lastWinType is 1. Script 13 never shows one.
+                    // when firstPlaceSeat is 1. Script 13 never shows one.
                     if ((GameScreen2.scriptId != 13) & (GameScreen2.scriptId != 14) & (GameScreen2.scriptId != 15)) {
                         drawFramedBox(graphics, 110, 110, 100, 35);
                         graphics.setColor(15791541);
@@ -355,7 +355,7 @@ public class HudRenderer extends MahjongGame {
                     }
                 }
             }
-            if (lastWinType == 1) {
+            if (firstPlaceSeat == 1) {
                 // The -1 and 13 checks pass this gate but match neither branch inside, so those
                 // scripts show no message.
                 if ((GameScreen2.scriptId == -1) | (GameScreen2.scriptId == 13) | (GameScreen2.scriptId == 14) | (GameScreen2.scriptId == 15)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Routes one key press by gameState. Menu (94) and dialog (96) take over input, and the -7 key
- * parks the current state in emptySlotB before opening the menu.
+ * parks the current state in stateBeforeMenu before opening the menu.
  */
 public final class KeyController extends MahjongGame {
     // 查找下一个可选手牌位置时的临时下标
@@ -20,7 +20,7 @@ public final class KeyController extends MahjongGame {
                 }
 
                 if (keyCode == -7) {
-                    emptySlotB = gameState;
+                    stateBeforeMenu = gameState;
                     gameState = 94; // 菜单
                     GameMenu.resetState();
 
@@ -56,7 +56,7 @@ public final class KeyController extends MahjongGame {
                 }
 
                 if (keyCode == -7) {
-                    emptySlotB = gameState;
+                    stateBeforeMenu = gameState;
                     gameState = 94;
                     GameMenu.resetState();
 
@@ -329,37 +329,37 @@ public final class KeyController extends MahjongGame {
                 switch (keyCode) {
                     case -5: // 确定
                         // When a seat is locked, confirming any other choice opens the dialog and
-                        // saves the current state in pendingTimer.
-                        if (AppController.lockedSeat != -1 && meldCountD != AppController.lockedSeat) {
+                        // saves the current state in stateBeforeDialog.
+                        if (AppController.lockedSeat != -1 && abortChoice != AppController.lockedSeat) {
                             AppController.seatLocked = true;
-                            pendingTimer = gameState;
+                            stateBeforeDialog = gameState;
                             gameState = 96;
                             dialogPending = true;
                             return;
                         }
-                        if (meldCountD == 0) {
+                        if (abortChoice == 0) {
                             canAct = false;
                             gameState = 30;
                         } else {
                             gameState = 41;
                         }
-                        hasFiveGap = false;
+                        hasNineTerminals = false;
                         break;
 
                     case -2: // 下
                         // With only two options, up and down both toggle between them.
-                        if (meldCountD == 0) {
-                            meldCountD = 1;
+                        if (abortChoice == 0) {
+                            abortChoice = 1;
                         } else {
-                            meldCountD = 0;
+                            abortChoice = 0;
 
                         }
                         break;
                     case -1: // 上
-                        if (meldCountD == 0) {
-                            meldCountD = 1;
+                        if (abortChoice == 0) {
+                            abortChoice = 1;
                         } else {
-                            meldCountD = 0;
+                            abortChoice = 0;
 
                         }
                         break;
@@ -369,7 +369,7 @@ public final class KeyController extends MahjongGame {
             case 10:
                 switch (keyCode) {
                     case -7: {
-                        emptySlotB = gameState;
+                        stateBeforeMenu = gameState;
                         gameState = 94;
                         GameMenu.resetState();
                         break;
@@ -377,7 +377,7 @@ public final class KeyController extends MahjongGame {
                     case -5: // 确定
                         if (AppController.lockedSeat != -1 && drawCount != AppController.lockedSeat) {
                             AppController.seatLocked = true;
-                            pendingTimer = gameState;
+                            stateBeforeDialog = gameState;
                             gameState = 96;
                             dialogPending = true;
                             return;
@@ -410,9 +410,9 @@ public final class KeyController extends MahjongGame {
                                 scoreCounter = 0;
                                 scoreDelta = 0;
 
-                                // Sets isFlyawayHaiDi only when wallTimer is at least 66 and
+                                // Sets isFlyawayHaiDi only when wallTilesLeft is at least 66 and
                                 // the discard row and every meld stack are still empty.
-                                if (wallTimer >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
+                                if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
                                     GameScreen.hud.isFlyawayHaiDi = true;
                                 }
                                 GameScreen.hud.riichi = true;
@@ -502,7 +502,7 @@ public final class KeyController extends MahjongGame {
             case 42:
                 switch (keyCode) {
                     case -7: {
-                        emptySlotB = gameState;
+                        stateBeforeMenu = gameState;
                         gameState = 94;
                         GameMenu.resetState();
                         break;
@@ -511,7 +511,7 @@ public final class KeyController extends MahjongGame {
                     case -5: // 确认键处理
                         if (AppController.lockedSeat != -1 && drawCount != AppController.lockedSeat) {
                             AppController.seatLocked = true;
-                            pendingTimer = gameState;
+                            stateBeforeDialog = gameState;
                             gameState = 96;
                             dialogPending = true;
 

@@ -54,16 +54,16 @@ public class MahjongGame {
 	public static int maxSeats = 7;
 	public static int lastDiscard = 0;
 	public static int resultCode = 0;
-	public static int wallTimer = 70;
+	public static int wallTilesLeft = 70;
 	public static int kongCount = 0;
 	public static int levelIndex = -1;
 	public static int scoreDelta = 0;
 	public static int scoreCounter = 0;
 	public static int handSlotEnd = 13;
-	public static int pendingCount = 0;
-	public static int bankedScore = 0;
-	public static int claimCount = 0;
-	public static int animFrames = 0;
+	public static int shakeX = 0;
+	public static int shakeY = 0;
+	public static int shakeFrame = 0;
+	public static int shakeFrames = 0;
 	public static int handSlots = 14;
 	public static int fanCount = 0;
 	public static int fanBonus = 0;
@@ -196,14 +196,14 @@ public class MahjongGame {
 	public static int twoWaitTileA = 0;
 	public static int twoWaitTileB = 0;
 	public static int missingTile = 0;
-	public static boolean hasFiveGap = false;
+	public static boolean hasNineTerminals = false;
 	public static boolean isHandLocked = false;
-	public static boolean hasFourCount = false;
-	public static boolean hasWallEmpty = false;
-	public static boolean hasAllMelds = false;
-	public static boolean hasFourKong = false;
-	public static boolean hasPairsOnly = false;
-	public static boolean hasMatchOpen = false;
+	public static boolean isLastTileRon = false;
+	public static boolean isLastTileDraw = false;
+	public static boolean isKongReplacementWin = false;
+	public static boolean isHeavenlyHand = false;
+	public static boolean isEarthlyHand = false;
+	public static boolean isFirstTurnRon = false;
 	public static int targetTileA = 0;
 	public static int targetTileB = 0;
 	public static int targetTileC = 0;
@@ -245,8 +245,8 @@ public class MahjongGame {
 	public static boolean hasDiscardTurn = false;
 	public static int chosenSeat = 0;
 	public static int chosenSeatAlt = 0;
-	public static int emptySlotA = 0;
-	public static int emptySlotB = 0;
+	public static int dealerChanges = 0;
+	public static int stateBeforeMenu = 0;
 	public static int riichiSticks = 0;
 	public static int winCount = 0;
 	public static int dealtCount = 0;
@@ -256,19 +256,19 @@ public class MahjongGame {
 	public static boolean bigWinShown = false;
 	public static boolean bigWinSaved = false;
 	public static boolean bigWinPlayed = false;
-	public static int lastWinType = 0;
-	public static int meldCountA = 0;
-	public static int meldCountB = 0;
-	public static int meldCountC = 0;
-	public static int meldCountD = 0;
-	public static int pendingTimer = 0;
+	public static int firstPlaceSeat = 0;
+	public static int secondPlaceSeat = 0;
+	public static int thirdPlaceSeat = 0;
+	public static int fourthPlaceSeat = 0;
+	public static int abortChoice = 0;
+	public static int stateBeforeDialog = 0;
 	public static int previousSeat = 0;
 	public static boolean resultPending = false;
-	public static int[][] seatTileOrder = {
+	public static int[][] standings = {
 			{ 1, 2, 3, 4 },
 			{ 0, 0, 0, 0 }
 	};
-	public static int seatPointA = 0;
+	public static int standingIndex = 0;
 	public static int seatRoundId = 0;
 	public static int seatPointB = 0;
 	public static int[] npcSeats = { 0, 0, 0 };
@@ -308,8 +308,8 @@ public class MahjongGame {
 		hasDiscardTurn = false;
 		chosenSeat = 0;
 		chosenSeatAlt = 0;
-		emptySlotA = 0;
-		emptySlotB = 0;
+		dealerChanges = 0;
+		stateBeforeMenu = 0;
 		riichiSticks = 0;
 		winCount = 0;
 		seatRoundId = 0;
@@ -1191,12 +1191,12 @@ public class MahjongGame {
 	}
 
 	/**
-	 * Draws one tile into slot 13 of a seat 2-4 hand. With wallTimer at 0 and no replacement owed,
+	 * Draws one tile into slot 13 of a seat 2-4 hand. With wallTilesLeft at 0 and no replacement owed,
 	 * the round ends in state 41. After an action (isDrawing), the tile comes from the tileBuffer
 	 * index that matches kongCount: 1 takes index 0, 2 takes 7, 3 takes 1 and 4 takes 8.
 	 */
 	public static void drawForSeat(int[] tiles) {
-		if (!isDrawing && 0 == wallTimer) {
+		if (!isDrawing && 0 == wallTilesLeft) {
 			sortTiles(meldTilesSeat2, 14);
 			sortTiles(meldTilesSeat3, 14);
 			sortTiles(meldTilesSeat4, 14);
@@ -1211,7 +1211,7 @@ public class MahjongGame {
 
 			tiles[13] = wallTiles[wallIndex];
 			wallTiles[wallIndex] = 38;
-			wallTimer--;
+			wallTilesLeft--;
 			return;
 		}
 
@@ -1251,7 +1251,7 @@ public class MahjongGame {
 			GameScreen.hud.pendingDrawFlag = false;
 		}
 
-		if (!isDrawing && 0 == wallTimer) {
+		if (!isDrawing && 0 == wallTilesLeft) {
 			sortTiles(meldTilesSeat2, 14);
 			sortTiles(meldTilesSeat3, 14);
 			sortTiles(meldTilesSeat4, 14);
@@ -1270,7 +1270,7 @@ public class MahjongGame {
 
 			handTiles[handSlotEnd] = wallTiles[wallIndex];
 			wallTiles[wallIndex] = 38;
-			wallTimer--;
+			wallTilesLeft--;
 			if (wallIndex == targetTileA) {
 				GameScreen.hud.holdsBonus25 = true;
 				hasLeftPending = true;
@@ -1472,15 +1472,15 @@ public class MahjongGame {
 		maxSeats = 7;
 		lastDiscard = 0;
 		resultCode = 0;
-		wallTimer = 70;
+		wallTilesLeft = 70;
 		kongCount = 0;
 		scoreDelta = 0;
 		scoreCounter = 0;
 		handSlotEnd = 13;
-		pendingCount = 0;
-		bankedScore = 0;
-		claimCount = 0;
-		animFrames = 0;
+		shakeX = 0;
+		shakeY = 0;
+		shakeFrame = 0;
+		shakeFrames = 0;
 		handSlots = 14;
 		fanCount = 0;
 		fanBonus = 0;
@@ -1519,14 +1519,14 @@ public class MahjongGame {
 		twoWaitTileA = 0;
 		twoWaitTileB = 0;
 		missingTile = 0;
-		hasFiveGap = false;
+		hasNineTerminals = false;
 		isHandLocked = false;
-		hasFourCount = false;
-		hasWallEmpty = false;
-		hasAllMelds = false;
-		hasFourKong = false;
-		hasPairsOnly = false;
-		hasMatchOpen = false;
+		isLastTileRon = false;
+		isLastTileDraw = false;
+		isKongReplacementWin = false;
+		isHeavenlyHand = false;
+		isEarthlyHand = false;
+		isFirstTurnRon = false;
 		targetTileA = 0;
 		targetTileB = 0;
 		targetTileC = 0;
@@ -1557,13 +1557,13 @@ public class MahjongGame {
 		bigWinShown = false;
 		bigWinSaved = false;
 		bigWinPlayed = false;
-		meldCountA = 0;
-		meldCountB = 0;
-		meldCountC = 0;
-		meldCountD = 0;
+		secondPlaceSeat = 0;
+		thirdPlaceSeat = 0;
+		fourthPlaceSeat = 0;
+		abortChoice = 0;
 		previousSeat = 0;
 		resultPending = false;
-		seatPointA = 0;
+		standingIndex = 0;
 		seatPointB = 0;
 		rollValue = 0;
 		rollValueC = 0;
@@ -1634,8 +1634,8 @@ public class MahjongGame {
 			slotsA[handIterator] = -1;
 			slotsB[handIterator] = -1;
 			slotsC[handIterator] = -1;
-			seatTileOrder[0][handIterator] = handIterator + 1;
-			seatTileOrder[1][handIterator] = 0;
+			standings[0][handIterator] = handIterator + 1;
+			standings[1][handIterator] = 0;
 		}
 
 		for (handIterator = 0; handIterator < 3; ++handIterator) {
@@ -3046,10 +3046,10 @@ public class MahjongGame {
 	}
 
 	/**
-	 * Sets hasFiveGap when at most 5 tiles are left after one copy of each terminal is removed,
+	 * Sets hasNineTerminals when at most 5 tiles are left after one copy of each terminal is removed,
 	 * which means at least 9 distinct terminals are held.
 	 */
-	public static void checkSpecialHand(int[] tiles) {
+	public static void checkNineTerminals(int[] tiles) {
 		int i;
 		for (i = 0; i < 14; ++i) {
 			scratchWait[i] = tiles[i];
@@ -3066,7 +3066,7 @@ public class MahjongGame {
 
 		sortTiles(scratchWait, 14);
 		if (scratchWait[5] == 38) {
-			hasFiveGap = true;
+			hasNineTerminals = true;
 		}
 
 		for (i = 0; i < 14; ++i) {
@@ -3405,7 +3405,7 @@ public class MahjongGame {
 	 * A seat from 2-4 calls a triplet on tile. Two hand copies go to that seat's meld stack and a
 	 * third entry is added for the claimed tile. The discarder's last discard is flagged, and the
 	 * turn moves to the caller. It only runs in states 20 or 30 and never for the current seat.
-	 * When delayed, state 96 is entered with pendingTimer 20.
+	 * When delayed, state 96 is entered with stateBeforeDialog 20.
 	 */
 	public static void claimPong(int tile, int seat, boolean delayed) {
 		int taken = 0;
@@ -3519,7 +3519,7 @@ public class MahjongGame {
 		needsRedraw = true;
 		gameState = 20;
 		if (delayed) {
-			pendingTimer = 20;
+			stateBeforeDialog = 20;
 			gameState = 96;
 		}
 	}
@@ -3705,13 +3705,13 @@ public class MahjongGame {
 		gameState = 20;
 		needsRedraw = true;
 		if (delayed) {
-			pendingTimer = 20;
+			stateBeforeDialog = 20;
 			gameState = 96;
 		}
 	}
 
 	public static void pauseState() {
-		pendingTimer = gameState;
+		stateBeforeDialog = gameState;
 		gameState = 96;
 	}
 
@@ -3726,7 +3726,7 @@ public class MahjongGame {
 
 	/**
 	 * Settles a win by seats 2-4 with han, fu and up to ten preset yaku ids and counts. It refuses
-	 * when a payout is pending, when no action is allowed (except at wallTimer 69), on a ron where
+	 * when a payout is pending, when no action is allowed (except at wallTilesLeft 69), on a ron where
 	 * the tile is not the last discard, and when the seat has the tile in its own discards.
 	 * winRestriction 0 allows self-draw only and 1 allows ron only.
 	 */
@@ -3738,7 +3738,7 @@ public class MahjongGame {
 			return;
 		}
 
-		if (!canAct && wallTimer != 69) {
+		if (!canAct && wallTilesLeft != 69) {
 			return;
 		}
 
@@ -4119,9 +4119,9 @@ public class MahjongGame {
 		// more gives 30.
 		if (pendingBonus >= 8000) {
 			hasBigScore = true;
-			animFrames = 10;
+			shakeFrames = 10;
 			if (pendingBonus >= 24000) {
-				animFrames = 30;
+				shakeFrames = 30;
 			}
 		}
 
@@ -4137,7 +4137,7 @@ public class MahjongGame {
 		boolean failed;
 		switch (GameScreen2.scriptId) {
 			case 2:
-				failed = lastWinType != 1;
+				failed = firstPlaceSeat != 1;
 				break;
 			case 3:
 				if (GameScreen2.missionFailed) {
@@ -4150,7 +4150,7 @@ public class MahjongGame {
 				}
 				return;
 			case 5:
-				failed = lastWinType != 1;
+				failed = firstPlaceSeat != 1;
 				break;
 			case 6:
 				if (GameScreen2.missionFailed) {

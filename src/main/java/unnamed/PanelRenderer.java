@@ -403,7 +403,7 @@ public final class PanelRenderer extends HudRenderer {
 	}
 
 	public static void drawCounter(Graphics graphics) {
-		if (wallTimer > 10) {
+		if (wallTilesLeft > 10) {
 			graphics.setClip(196, 114, 22, 16);
 			graphics.drawImage(zanpaiImage, 196, 114, 0);
 			graphics.setClip(196, 103, 22, 12);
@@ -414,7 +414,7 @@ public final class PanelRenderer extends HudRenderer {
 			if (gameState != 80 && gameState != 90 && gameState != 92 && gameState != 93) {
 				// The count is drawn as exactly two digits and is hidden in states 80, 90, 92 and
 				// 93.
-				GraphicsUtil.drawFrameRow(graphics, zanpaiNumImage, 202, 118, 5, 8, 2, wallTimer);
+				GraphicsUtil.drawFrameRow(graphics, zanpaiNumImage, 202, 118, 5, 8, 2, wallTilesLeft);
 			}
 		} else {
 			graphics.setClip(196, 114, 22, 16);
@@ -424,7 +424,7 @@ public final class PanelRenderer extends HudRenderer {
 			graphics.setClip(196, 103, 22, 12);
 			graphics.drawImage(zanpaiWordImage, 196, 103, 0);
 			if (gameState != 80 && gameState != 90 && gameState != 92 && gameState != 93) {
-				GraphicsUtil.drawFrameRow(graphics, zanpaiNumRedImage, 202, 118, 5, 8, 2, wallTimer);
+				GraphicsUtil.drawFrameRow(graphics, zanpaiNumRedImage, 202, 118, 5, 8, 2, wallTilesLeft);
 			}
 		}
 	}

@@ -18,12 +18,12 @@ public class HandScorerTest {
         GameScreen.hud.seatWind = 32;
         MahjongGame.specialTile = 31;
         MahjongGame.currentSeat = 1;
-        MahjongGame.wallTimer = 30;
+        MahjongGame.wallTilesLeft = 30;
         MahjongGame.scoreTotal = 0;
-        MahjongGame.hasWallEmpty = false;
-        MahjongGame.hasAllMelds = false;
-        MahjongGame.hasFourKong = false;
-        MahjongGame.hasPairsOnly = false;
+        MahjongGame.isLastTileDraw = false;
+        MahjongGame.isKongReplacementWin = false;
+        MahjongGame.isHeavenlyHand = false;
+        MahjongGame.isEarthlyHand = false;
     }
 
     private static int[] tiles(int[] t) {

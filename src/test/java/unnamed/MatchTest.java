@@ -128,7 +128,7 @@ public class MatchTest {
                 + GameScreen.panels[2].coins);
         // The hand was cleared and dealt again: 13 tiles and a full wall count.
         assertEquals(92, MahjongGame.gameState);
-        assertEquals(70, MahjongGame.wallTimer);
+        assertEquals(70, MahjongGame.wallTilesLeft);
         assertTrue(MahjongGame.handTiles[12] != 38);
     }
 
@@ -212,7 +212,7 @@ public class MatchTest {
 
     /**
      * A free-play level's records (script.txt, level 33): the player discards the wind he draws
-     * at wallTimer 45 to 42 and seat 2 wins on it; the settlement moves the payment to seat 2.
+     * at wallTilesLeft 45 to 42 and seat 2 wins on it; the settlement moves the payment to seat 2.
      */
     @Test
     public void anOpponentWinsOnThePlayersDiscardInFreePlay() {

@@ -18,9 +18,9 @@ public class StoryTest {
         MatchTest.frame(key);
     }
 
-    // Plays on, closing every dialog, until the state is reached at that wallTimer.
-    private static void until(int state, int wallTimer) {
-        while (!(MahjongGame.gameState == state && MahjongGame.wallTimer == wallTimer) && MatchTest.frames < 3000) {
+    // Plays on, closing every dialog, until the state is reached at that wallTilesLeft.
+    private static void until(int state, int wallTilesLeft) {
+        while (!(MahjongGame.gameState == state && MahjongGame.wallTilesLeft == wallTilesLeft) && MatchTest.frames < 3000) {
             frame(MahjongGame.gameState == 96 ? -5 : 0);
         }
         assertEquals(state, MahjongGame.gameState);
@@ -119,22 +119,22 @@ public class StoryTest {
     public void scriptedOpponentsClaimAndWin() {
         MatchTest.startMatch(0, 0);
         // Level 1: seat 3 declares riichi, then seat 4 pons its green dragon and discards next.
-        while (!(MahjongGame.levelIndex == 1 && MahjongGame.wallTimer == 61 && MahjongGame.gameState == 96) && MatchTest.frames < 3000) {
+        while (!(MahjongGame.levelIndex == 1 && MahjongGame.wallTilesLeft == 61 && MahjongGame.gameState == 96) && MatchTest.frames < 3000) {
             playPassively();
         }
         assertTrue(GameScreen.panels[1].riichi);
         assertEquals(4, MahjongGame.currentSeat);
         assertEquals(36, MahjongGame.meldStackSeat4[0]);
         assertEquals(36, MahjongGame.meldStackSeat4[2]);
-        assertEquals(20, MahjongGame.pendingTimer);
+        assertEquals(20, MahjongGame.stateBeforeDialog);
 
-        // Level 2: the player draws the bonus 5; at wallTimer 51 seat 3 wins on seat 2's discard,
+        // Level 2: the player draws the bonus 5; at wallTilesLeft 51 seat 3 wins on seat 2's discard,
         // and its dialog holds the win (state 70).
-        while (!(MahjongGame.levelIndex == 2 && MahjongGame.wallTimer == 51 && MahjongGame.gameState == 96) && MatchTest.frames < 6000) {
+        while (!(MahjongGame.levelIndex == 2 && MahjongGame.wallTilesLeft == 51 && MahjongGame.gameState == 96) && MatchTest.frames < 6000) {
             playPassively();
         }
         assertEquals(53, MahjongGame.targetTileB);
-        assertEquals(70, MahjongGame.pendingTimer);
+        assertEquals(70, MahjongGame.stateBeforeDialog);
         assertEquals(3, MahjongGame.currentSeat);
         assertEquals(2, MahjongGame.discardSeat);
         int won = MahjongGame.pendingBonus;
@@ -145,7 +145,7 @@ public class StoryTest {
         while (!AppController.scriptActive && MatchTest.frames < 6000) {
             playPassively();
         }
-        assertEquals(91, MahjongGame.pendingTimer);
+        assertEquals(91, MahjongGame.stateBeforeDialog);
         while (MahjongGame.levelIndex == 2 && MatchTest.frames < 6000) {
             playPassively();
         }
@@ -185,7 +185,7 @@ public class StoryTest {
         while (!AppController.choiceMode && MatchTest.frames < 20000) {
             playPassively();
         }
-        assertEquals(81, MahjongGame.pendingTimer);
+        assertEquals(81, MahjongGame.stateBeforeDialog);
         if (!yes) {
             frame(-3);
         }
