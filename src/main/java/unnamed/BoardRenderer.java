@@ -355,7 +355,7 @@ public final class BoardRenderer extends MahjongGame {
                 // In special-combo mode the whole hand is redrawn to highlight the tiles of the
                 // combo chosen by pairTileA. These tiles are drawn with no gap for a drawn tile
                 // and with no cursor offset.
-                if (isSpecialCombo) {
+                if (choosingChow) {
                     // 组合中的牌抬起 5 像素,与前一张相同的不抬起;未抬起的牌加暗色遮罩
                     loopIndex = 0;
                     do {
@@ -512,7 +512,7 @@ public final class BoardRenderer extends MahjongGame {
                         // 最后一张摸到的牌右移 4 像素单独显示
                         if (handSlot == tileIndex - 1 && isDiscardPhase) {
                             // The selected slot, scanIndex, is drawn by the later branches using
-                            // scanIndex coordinates. It is lifted 5 px when hasRiichi is set and
+                            // scanIndex coordinates. It is lifted 5 px when tileSelected is set and
                             // left level otherwise.
                             if (handSlot != scanIndex) {
                                 g.setClip(defaultTile + 4 + handSlot * 18, screenHeight, 18, 28);
@@ -562,7 +562,7 @@ public final class BoardRenderer extends MahjongGame {
                                 // After a ready declaration, a tile whose waitMatrix row starts
                                 // with 38 is dimmed, unless the hand is locked, the state is 50,
                                 // or a meld or winning hand is pending.
-                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
                                     g.setClip(defaultTile + 4 + handSlot * 18, screenHeight, 18, 28);
                                     g.drawImage(blackImage, defaultTile + 4 + handSlot * 18, screenHeight, 0);
                                 }
@@ -580,7 +580,7 @@ public final class BoardRenderer extends MahjongGame {
                                     }
 
                                 }
-                            } else if (hasRiichi) {
+                            } else if (tileSelected) {
                                 // Slot 0's lift is 5 px. The clip and band are set to y - 5, and
                                 // the face is drawn 3 px below the band top instead of the usual
                                 // 8.
@@ -615,7 +615,7 @@ public final class BoardRenderer extends MahjongGame {
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight - 5 + 28);
                                     }
                                 }
-                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
                                     g.setClip(defaultTile + 4 + scanIndex * 18, screenHeight - 5, 18, 28);
                                     g.drawImage(blackImage, defaultTile + 4 + scanIndex * 18, screenHeight - 5, 0);
                                 }
@@ -662,7 +662,7 @@ public final class BoardRenderer extends MahjongGame {
                                         mirrorEffect.paint(g, defaultTile + 4 + handSlot * 18, screenHeight + 28);
                                     }
                                 }
-                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+                                if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
                                     g.setClip(defaultTile + 4 + scanIndex * 18, screenHeight, 18, 28);
                                     g.drawImage(blackImage, defaultTile + 4 + scanIndex * 18, screenHeight, 0);
                                 }
@@ -713,7 +713,7 @@ public final class BoardRenderer extends MahjongGame {
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
                                 g.setClip(defaultTile + handSlot * 18, screenHeight, 18, 28);
                                 g.drawImage(blackImage, defaultTile + handSlot * 18, screenHeight, 0);
                             }
@@ -726,7 +726,7 @@ public final class BoardRenderer extends MahjongGame {
                                     }
                                 }
                             }
-                        } else if (hasRiichi) {
+                        } else if (tileSelected) {
                             g.setClip(defaultTile + scanIndex * 18, screenHeight - 5, 18, 28);
                             g.drawImage(mahjongBandImage, defaultTile + scanIndex * 18, screenHeight - 5, 0);
                             g.setClip(defaultTile + scanIndex * 18 + 1, screenHeight + 8 - 5, 16, 20);
@@ -758,7 +758,7 @@ public final class BoardRenderer extends MahjongGame {
                                     mirrorEffect.paint(g, defaultTile + scanIndex * 18, screenHeight - 5 + 28);
                                 }
                             }
-                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
                                 g.setClip(defaultTile + scanIndex * 18, screenHeight - 5, 18, 28);
                                 g.drawImage(blackImage, defaultTile + scanIndex * 18, screenHeight - 5, 0);
                             }
@@ -803,7 +803,7 @@ public final class BoardRenderer extends MahjongGame {
                                     mirrorEffect.paint(g, defaultTile + handSlot * 18, screenHeight + 28);
                                 }
                             }
-                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+                            if (GameScreen.hud.riichi && waitMatrix[handSlot][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
                                 g.setClip(defaultTile + scanIndex * 18, screenHeight, 18, 28);
                                 g.drawImage(blackImage, defaultTile + scanIndex * 18, screenHeight, 0);
                             }
@@ -859,7 +859,7 @@ public final class BoardRenderer extends MahjongGame {
                     }
                 }
                 // 选中牌上方的光标
-                if (!GameScreen.hud.computerTurn && !hasMeld && !isWinHand && gameState != 41 && 10 != gameState && 42 != gameState) {
+                if (!GameScreen.hud.computerTurn && !winDeclared && !isWinHand && gameState != 41 && 10 != gameState && 42 != gameState) {
                     // The cursor is 14 px wide and centred in the 18 px tile with a 2 px margin.
                     // It gets the same extra 4 px as the drawn tile when it points at that tile.
                     // For example, scanIndex 3 gives x = defaultTile + 56.

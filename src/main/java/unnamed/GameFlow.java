@@ -29,9 +29,9 @@ public final class GameFlow extends MahjongGame {
                                 if (wallTilesLeft == 0) {
                                     // wallTilesLeft 0 means this draw took the last tile in the wall.
                                     isLastTileDraw = true; //摸到最后一张牌（海底）
-                                } else if (isDrawing) {
+                                } else if (isReplacementDraw) {
                                     isKongReplacementWin = true;
-                                    isDrawing = false;
+                                    isReplacementDraw = false;
                                 }
 
                                 // wallTilesLeft at 66 or more and every discard and meld row still
@@ -68,8 +68,8 @@ public final class GameFlow extends MahjongGame {
                             if (GameScreen.hud.riichi) {
                                 GameScreen.hud.turnPrompt = false;
                             }
-                            if (isDrawing) {
-                                isDrawing = false;
+                            if (isReplacementDraw) {
+                                isReplacementDraw = false;
                             }
                             // The special-hand check uses the same no-tile-played-yet condition as
                             // above.
@@ -93,7 +93,7 @@ public final class GameFlow extends MahjongGame {
                                 } else {
                                     updateWaitMatrix(handTiles);
                                 }
-                                if (hasWaitUpdate) {
+                                if (hasWaits) {
                                     isWinHand = false;
                                     if (!GameScreen.hud.hasOpenMeld) {
                                         MahjongGame.chipengEffects[3].setState(12);
@@ -114,7 +114,7 @@ public final class GameFlow extends MahjongGame {
                                 if (!GameScreen.hud.computerTurn) {
                                     findConcealedKong(handTiles);
                                 }
-                                if (!gangFlag && !GameScreen.hud.computerTurn) {
+                                if (!concealedKongDone && !GameScreen.hud.computerTurn) {
                                     checkAddedKong(discardRow);
                                 }
                             }
@@ -151,8 +151,8 @@ public final class GameFlow extends MahjongGame {
                         // Seats 2 to 4 draw into their own meld arrays and otherwise share the
                         // same logic.
                         drawForSeat(meldTilesSeat2);
-                        if (isDrawing) {
-                            isDrawing = false;
+                        if (isReplacementDraw) {
+                            isReplacementDraw = false;
                         }
                         if (gameState != 41) {
                             // A self-draw by another seat skips the claim prompt and goes straight
@@ -178,8 +178,8 @@ public final class GameFlow extends MahjongGame {
                         return;
                     case 3:
                         drawForSeat(meldTilesSeat3);
-                        if (isDrawing) {
-                            isDrawing = false;
+                        if (isReplacementDraw) {
+                            isReplacementDraw = false;
                         }
                         if (gameState != 41) {
                             if (isWinHand) {
@@ -200,8 +200,8 @@ public final class GameFlow extends MahjongGame {
                         return;
                     case 4:
                         drawForSeat(meldTilesSeat4);
-                        if (isDrawing) {
-                            isDrawing = false;
+                        if (isReplacementDraw) {
+                            isReplacementDraw = false;
                         }
                         if (gameState != 41) {
                             if (isWinHand) { // 机器人自摸
@@ -255,7 +255,7 @@ public final class GameFlow extends MahjongGame {
                     MahjongGame.chipengEffects[5].advance();
                 }
                 /* 碰杠吃胡过 */
-                if (hasWaitUpdate && !GameScreen.hud.hasOpenMeld) {
+                if (hasWaits && !GameScreen.hud.hasOpenMeld) {
                     MahjongGame.pendingClaims[MahjongGame.scoreDelta++] = 3;
                     if (MahjongGame.chipengEffects[3].state == 12 && MahjongGame.chipengEffects[3].isReady()) {
                         MahjongGame.chipengEffects[3].setState(9);
@@ -311,7 +311,7 @@ public final class GameFlow extends MahjongGame {
                 // including the combined conditions on canConcealedKong and canAddedKong. If a
                 // push and its decrement disagree, scoreDelta drifts every frame and eventually
                 // indexes past the six claim slots.
-                if (hasWaitUpdate && !GameScreen.hud.hasOpenMeld) {
+                if (hasWaits && !GameScreen.hud.hasOpenMeld) {
                     MahjongGame.scoreDelta--;
                 }
                 if (isWinHand) {
@@ -342,11 +342,11 @@ public final class GameFlow extends MahjongGame {
                 // While any of these follow-up flags is set, claim resolution is skipped and
                 // control falls to the follow-up handling below. Otherwise the frame waits here
                 // until mustPass asks for the claims to be dropped.
-                if (!hasKongBonus
+                if (!chowClaimed
                         && !kongClaimed
-                        && !hasPongBonus
-                        && !gangFlag
-                        && !hasTripletCheck) {
+                        && !pongClaimed
+                        && !concealedKongDone
+                        && !addedKongDone) {
                     if (mustPass) {
                         // Passing clears all six slots back to the empty marker 38 and zeroes both
                         // counters, so the next claim window starts from an empty list.
@@ -380,7 +380,7 @@ public final class GameFlow extends MahjongGame {
                             }
                             // A pending wait update overrides the rotation above and always hands
                             // the turn back to seat 1 in state 30.
-                            if (hasWaitUpdate) {
+                            if (hasWaits) {
                                 MahjongGame.currentSeat = 1;
                                 if (GameScreen.hud.resetFlag) {
                                     GameScreen.hud.resetFlag = false;
@@ -402,9 +402,9 @@ public final class GameFlow extends MahjongGame {
                             canKong = false;
                         }
                     }
-                    // hasMeld sends control to the win state 43 as seat 1 even when no pass was
+                    // winDeclared sends control to the win state 43 as seat 1 even when no pass was
                     // requested.
-                    if (MahjongGame.hasMeld) {
+                    if (MahjongGame.winDeclared) {
                         MahjongGame.currentSeat = 1;
                         t = 43;
                         break;
@@ -417,7 +417,7 @@ public final class GameFlow extends MahjongGame {
                 MahjongGame.resultCode = MahjongGame.pendingClaims[MahjongGame.drawCount];
                 switch (MahjongGame.resultCode) {
                     case 0:
-                        if (!isSpecialCombo) {
+                        if (!choosingChow) {
                             chipengWordsEffect.setState(1);
                         }
                         break;
@@ -430,7 +430,7 @@ public final class GameFlow extends MahjongGame {
                     default:
                         break;
                 }
-                if (!isSpecialCombo) {
+                if (!choosingChow) {
                     needsRedraw = true;
                     previousSeat = 1;
                 }
@@ -443,14 +443,14 @@ public final class GameFlow extends MahjongGame {
                 if (isWinHand) {
                     isWinHand = false;
                 }
-                if (!isSpecialCombo) {
+                if (!choosingChow) {
                     MahjongGame.currentSeat = 1;
                 }
                 // Without a kong-type follow-up the seat moves on to state 30. With one, a
-                // replacement draw is counted and the seat goes back to state 0 with isDrawing set
+                // replacement draw is counted and the seat goes back to state 0 with isReplacementDraw set
                 // so the next draw is treated as that replacement.
-                if (!kongClaimed && !gangFlag && !hasTripletCheck) {
-                    if (isSpecialCombo) {
+                if (!kongClaimed && !concealedKongDone && !addedKongDone) {
+                    if (choosingChow) {
                         // This finds the hand index that holds savedTileA. If no tile matches,
                         // scanIndex keeps its previous value.
                         for (int i = 0; i < 14; i++) {
@@ -467,9 +467,9 @@ public final class GameFlow extends MahjongGame {
                     kongCount++;
                     gameState = 0;
                     kongClaimed = false;
-                    gangFlag = false;
-                    isDrawing = true;
-                    hasTripletCheck = false;
+                    concealedKongDone = false;
+                    isReplacementDraw = true;
+                    addedKongDone = false;
                 }
                 canChow = false;
                 canPong = false;
@@ -552,9 +552,9 @@ public final class GameFlow extends MahjongGame {
                                 MahjongGame.drawCount = 0;
                                 break;
                             }
-                            // needsReplace turns this into a win on the discard. discardSeat
+                            // canRon turns this into a win on the discard. discardSeat
                             // records who discarded, so settlement in state 91 charges that seat.
-                            if (needsReplace) {
+                            if (canRon) {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
                                     if (canPong || canKong) {
@@ -574,7 +574,7 @@ public final class GameFlow extends MahjongGame {
                                 System.out.println("点炮的是 " + MahjongGame.discardSeat);
                                 break;
                             }
-                            // With neither a claim nor needsReplace the win is processed in state
+                            // With neither a claim nor canRon the win is processed in state
                             // 43 directly.
                             gameState = 43;
                             break;
@@ -621,7 +621,7 @@ public final class GameFlow extends MahjongGame {
                                 MahjongGame.drawCount = 0;
                                 break;
                             }
-                            if (needsReplace) {
+                            if (canRon) {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
                                     if (canPong || canKong) {
@@ -693,7 +693,7 @@ public final class GameFlow extends MahjongGame {
                                 }
                                 break;
                             }
-                            if (needsReplace) {
+                            if (canRon) {
                                 if (!GameScreen.hud.computerTurn) {
                                     evaluateHand();
                                     if (canChow || canPong || canKong) {
@@ -728,13 +728,13 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 21:
-                // After 6 frames the seat either resumes drawing with isDrawing set, or goes back
+                // After 6 frames the seat either resumes drawing with isReplacementDraw set, or goes back
                 // to the discard wait if a call is pending. All three trigger flags are cleared so
                 // they fire once.
                 if (++roomMode == 6) {
                     if (isTurnOver) {
                         gameState = 0;
-                        isDrawing = true;
+                        isReplacementDraw = true;
                     } else if (isReadyCheck || hasSeatCall) {
                         gameState = 20;
                     }
@@ -784,13 +784,13 @@ public final class GameFlow extends MahjongGame {
                     // A pending wait update turns on automation when the local player is the
                     // winner. Otherwise it keeps automation only if skipAutoAdvance was not set,
                     // and clears skipAutoAdvance when it was.
-                    if (hasWaitUpdate && GameScreen.hud.riichi) {
-                        hasWaitUpdate = false;
+                    if (hasWaits && GameScreen.hud.riichi) {
+                        hasWaits = false;
                         isAutoAdvance = true;
                         GameScreen.hud.computerTurn = true;
                     }
-                    if (hasWaitUpdate && !GameScreen.hud.riichi) {
-                        hasWaitUpdate = false;
+                    if (hasWaits && !GameScreen.hud.riichi) {
+                        hasWaits = false;
                         if (skipAutoAdvance) {
                             isAutoAdvance = false;
                             skipAutoAdvance = false;
@@ -820,9 +820,9 @@ public final class GameFlow extends MahjongGame {
                         }
                         return;
                     }
-                    // A pending win after acting marks hasMeld so the later states return to seat
+                    // A pending win after acting marks winDeclared so the later states return to seat
                     // 1 and the win screens.
-                    hasMeld = true;
+                    winDeclared = true;
                     t = 43;
                     break;
                 }
@@ -847,7 +847,7 @@ public final class GameFlow extends MahjongGame {
                     roomMode = 0;
                     gameState = 91;
                     exhaustiveDraw = true;
-                    winCount = 0;
+                    honbaCount = 0;
                     resetDealerRepeats();
                     // This growth applies only inside a script. Script 13 gives 2, or 8 with
                     // flagV. Other scripts give 1, or 4 with flagV. npcRanks[0] counts how many
@@ -919,8 +919,8 @@ public final class GameFlow extends MahjongGame {
                 scoreDelta--;
                 scoreDelta--;
                 for (scoreCounter = 0; scoreCounter < 6 && pendingClaims[scoreCounter] != 38; scoreCounter++);
-                // A win with hasMeld is resolved as resultCode 4 for seat 1 in state 43.
-                if (hasMeld) {
+                // A win with winDeclared is resolved as resultCode 4 for seat 1 in state 43.
+                if (winDeclared) {
                     needsRedraw = true;
                     resultCode = 4;
                     currentSeat = 1;
@@ -954,7 +954,7 @@ public final class GameFlow extends MahjongGame {
                         for (int i = 0; i < 14; i++) {
                             sortedHand[i] = 38;
                         }
-                        if (hasWaitUpdate) {
+                        if (hasWaits) {
                             isWinHand = false;
                             if (!GameScreen.hud.hasOpenMeld) {
                                 MahjongGame.chipengEffects[3].setState(12);
@@ -1001,14 +1001,14 @@ public final class GameFlow extends MahjongGame {
                             lastHandSnapshot[i] = handTiles[i];
                         }
                         sortTiles(handTiles, 14);
-                        // A dealer win extends the dealer run: hasDiscardTurn makes state 91 keep
+                        // A dealer win extends the dealer run: dealerKeepsSeat makes state 91 keep
                         // the seats, and dealerRepeats counts toward the 8-hand limit in state 13. A
                         // non-dealer win resets the score run.
                         if (GameScreen.hud.isDealer) {
                             System.out.println("连庄了！！！");
-                            hasDiscardTurn = true;
+                            dealerKeepsSeat = true;
                             GameScreen.hud.dealerRepeats++;
-                            winCount++;
+                            honbaCount++;
                         } else {
                             resetDealerRepeats();
                         }
@@ -1025,9 +1025,9 @@ public final class GameFlow extends MahjongGame {
                             prevHandSnapshot[i] = handTiles[i];
                         }
                         if (GameScreen.hud.isDealer) {
-                            hasDiscardTurn = true;
+                            dealerKeepsSeat = true;
                             GameScreen.hud.dealerRepeats++;
-                            winCount++;
+                            honbaCount++;
                         } else {
                             resetDealerRepeats();
                         }
@@ -1240,11 +1240,11 @@ public final class GameFlow extends MahjongGame {
                     }
                     shakeToggle = !shakeToggle;
                     shakeFrame++;
-                    // The shake ends when shakeFrame equals shakeFrames. A hasMeld win then moves
+                    // The shake ends when shakeFrame equals shakeFrames. A winDeclared win then moves
                     // to state 40 and its cue; otherwise play resumes in state 30.
                     if (shakeFrame == shakeFrames) {
                         roomMode = 0;
-                        if (hasMeld) {
+                        if (winDeclared) {
                             gameState = 40;
                             forwardKey(24);
                             return;
@@ -1536,9 +1536,9 @@ public final class GameFlow extends MahjongGame {
                                     GameScreen.panels[0].coins += MahjongGame.riichiSticks * 1000;
                                     MahjongGame.riichiSticks = 0;
                                 }
-                                if (MahjongGame.winCount != 0) {
-                                    GameScreen.panels[0].coins += MahjongGame.winCount * 100;
-                                    MahjongGame.winCount = 0;
+                                if (MahjongGame.honbaCount != 0) {
+                                    GameScreen.panels[0].coins += MahjongGame.honbaCount * 100;
+                                    MahjongGame.honbaCount = 0;
                                 }
                                 break;
                             case 3:
@@ -1547,9 +1547,9 @@ public final class GameFlow extends MahjongGame {
                                     GameScreen.panels[1].coins += MahjongGame.riichiSticks * 1000;
                                     MahjongGame.riichiSticks = 0;
                                 }
-                                if (MahjongGame.winCount != 0) {
-                                    GameScreen.panels[1].coins += MahjongGame.winCount * 100;
-                                    MahjongGame.winCount = 0;
+                                if (MahjongGame.honbaCount != 0) {
+                                    GameScreen.panels[1].coins += MahjongGame.honbaCount * 100;
+                                    MahjongGame.honbaCount = 0;
                                 }
                                 break;
                             case 4:
@@ -1558,9 +1558,9 @@ public final class GameFlow extends MahjongGame {
                                     GameScreen.panels[2].coins += MahjongGame.riichiSticks * 1000;
                                     MahjongGame.riichiSticks = 0;
                                 }
-                                if (MahjongGame.winCount != 0) {
-                                    GameScreen.panels[2].coins += MahjongGame.winCount * 100;
-                                    MahjongGame.winCount = 0;
+                                if (MahjongGame.honbaCount != 0) {
+                                    GameScreen.panels[2].coins += MahjongGame.honbaCount * 100;
+                                    MahjongGame.honbaCount = 0;
                                 }
                                 break;
                             default:
@@ -1740,7 +1740,7 @@ public final class GameFlow extends MahjongGame {
                     AppController.refreshView();
                     // A dealer win keeps the seats and reassigns the dealer flag to currentSeat.
                     // Otherwise the seats rotate and dealerChanges counts another dealer change.
-                    if (hasDiscardTurn) {
+                    if (dealerKeepsSeat) {
                         MahjongGame.rotateSeats(0);
                         switch (currentSeat) {
                             case 1:
@@ -1832,7 +1832,7 @@ public final class GameFlow extends MahjongGame {
                     }
                     // The match ends after a full circuit (chosenSeat equals chosenSeatAlt with no
                     // dealer repeat) or when any player is eliminated.
-                    if (chosenSeat == chosenSeatAlt && !hasDiscardTurn) {
+                    if (chosenSeat == chosenSeatAlt && !dealerKeepsSeat) {
                         System.out.println("打一圈正常结束");
                         MahjongGame.advanceLevel();
                         gameState = 95;
@@ -1845,7 +1845,7 @@ public final class GameFlow extends MahjongGame {
                     } else {
                         // On the last dealer change, the match also ends if the local dealer holds
                         // at least as many coins as each other player. Ties count as first place.
-                        if (dealerChanges == 3 && chosenSeat == 1 && hasDiscardTurn) {
+                        if (dealerChanges == 3 && chosenSeat == 1 && dealerKeepsSeat) {
                             if (GameScreen.hud.coins >= GameScreen.panels[0].coins && GameScreen.hud.coins >= GameScreen.panels[1].coins
                                     && GameScreen.hud.coins >= GameScreen.panels[2].coins) {
                                 MahjongGame.advanceLevel();
@@ -1863,8 +1863,8 @@ public final class GameFlow extends MahjongGame {
                             MahjongGame.playEndMusic();
                         }
                     }
-                    if (hasDiscardTurn) {
-                        hasDiscardTurn = false;
+                    if (dealerKeepsSeat) {
+                        dealerKeepsSeat = false;
                     }
                     if (gameState == 95) {
                         forwardKey(29);

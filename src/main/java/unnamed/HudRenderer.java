@@ -1002,7 +1002,7 @@ public class HudRenderer extends MahjongGame {
 					mirrorEffect.paint(g, defaultTile + j * 18, screenHeight + 28);
 				}
 			}
-			if (GameScreen.hud.riichi && waitMatrix[j][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !hasMeld && !isWinHand) {
+			if (GameScreen.hud.riichi && waitMatrix[j][0] == 38 && !GameScreen.hud.computerTurn && gameState != 50 && !winDeclared && !isWinHand) {
 				g.setClip(defaultTile + j * 18, screenHeight, 18, 28);
 				g.drawImage(blackImage, defaultTile + j * 18, screenHeight, 0);
 			}

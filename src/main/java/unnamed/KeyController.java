@@ -66,7 +66,7 @@ public final class KeyController extends MahjongGame {
                     case -1: // 上
                         // Any cursor move cancels a pending first press of the confirm key, so the
                         // next confirm only selects again.
-                        hasRiichi = false;
+                        tileSelected = false;
                         if (hasClaimed) {
                             hasClaimed = false;
 
@@ -101,7 +101,7 @@ public final class KeyController extends MahjongGame {
                         // While a combo is being chosen, up cycles pairTileA through pairTileC,
                         // pairTileB, then savedTileA, skipping pairTileC when it is 38, then moves
                         // the cursor to the matching tile in the hand.
-                        if (isSpecialCombo) {
+                        if (choosingChow) {
 
                             // 切换锁定键值
                             if (pairTileA == pairTileC) {
@@ -146,7 +146,7 @@ public final class KeyController extends MahjongGame {
                         break;
 
                     case -2: // 下
-                        hasRiichi = false;
+                        tileSelected = false;
                         if (hasClaimed) {
                             hasClaimed = false;
 
@@ -180,7 +180,7 @@ public final class KeyController extends MahjongGame {
 
                         // Down cycles savedTileA, then pairTileB, then pairTileC, or savedTileA
                         // again when pairTileC is 38.
-                        if (isSpecialCombo) {
+                        if (choosingChow) {
 
                             // 切换锁定键值
                             if (pairTileA == savedTileA) {
@@ -228,20 +228,20 @@ public final class KeyController extends MahjongGame {
                         }
                         break;
 
-                    // Confirm is two steps. The first press only sets hasRiichi and, if the slot
+                    // Confirm is two steps. The first press only sets tileSelected and, if the slot
                     // is not 38, evaluates options; a second press without moving the cursor acts.
                     case -5: // 打牌
-                        if (!hasRiichi && !isSpecialCombo) {
-                            hasRiichi = true;
+                        if (!tileSelected && !choosingChow) {
+                            tileSelected = true;
 
-                            if (hasWaitUpdate && waitMatrix[scanIndex][0] != 38) {
+                            if (hasWaits && waitMatrix[scanIndex][0] != 38) {
                                 scoreWaits();
                                 currentRow = scanIndex;
                             }
                             break;
                         }
 
-                        if (isSpecialCombo) {
+                        if (choosingChow) {
 
                             // 查找锁定索引
                             for (scratchIndexD = 0; scratchIndexD < 3; ++scratchIndexD) {
@@ -256,7 +256,7 @@ public final class KeyController extends MahjongGame {
                             chipengWordsEffect.play(1);
                             previousSeat = 1;
                             needsRedraw = true;
-                            isSpecialCombo = false;
+                            choosingChow = false;
 
                             // 重置矩阵
                             for (scratchIndexD = 0; scratchIndexD < 3; scratchIndexD++) {
@@ -276,7 +276,7 @@ public final class KeyController extends MahjongGame {
 
                         // Discarding needs at least one of these flags set; otherwise the press
                         // does nothing.
-                        if (!isDiscardPhase && !hasKongBonus && !hasPongBonus) {
+                        if (!isDiscardPhase && !chowClaimed && !pongClaimed) {
                             break;
                         }
 
@@ -294,13 +294,13 @@ public final class KeyController extends MahjongGame {
 
                         if (hasPendingReset) {
                             // handSize shrinks only after a kong or pong bonus.
-                            if (hasKongBonus || hasPongBonus) {
+                            if (chowClaimed || pongClaimed) {
                                 handSize--;
                             }
 
                             // Reads waitMatrix at the old cursor slot after removal, to detect a
                             // discard that breaks a ready hand.
-                            if (hasWaitUpdate && !GameScreen.hud.riichi && waitMatrix[scanIndex][0] == 38) {
+                            if (hasWaits && !GameScreen.hud.riichi && waitMatrix[scanIndex][0] == 38) {
 
                                 skipAutoAdvance = true;
                                 System.out.println("糟糕！！ 听被拆了");
@@ -314,12 +314,12 @@ public final class KeyController extends MahjongGame {
                             needsRecheck = false;
                             canAct = true;
                             isDiscardPhase = false;
-                            hasKongBonus = false;
-                            hasPongBonus = false;
+                            chowClaimed = false;
+                            pongClaimed = false;
                             isWinHand = false;
-                            hasMeld = false;
+                            winDeclared = false;
                             hasPendingReset = false;
-                            hasRiichi = false;
+                            tileSelected = false;
                         }
                         break;
                 }
@@ -448,7 +448,7 @@ public final class KeyController extends MahjongGame {
 
                                 needsRedraw = true;
 
-                                hasMeld = true;
+                                winDeclared = true;
                                 isWinHand = false;
 
                                 break;
@@ -526,13 +526,13 @@ public final class KeyController extends MahjongGame {
                                 previousSeat = 1;
 
 
-                                hasMeld = true;
+                                winDeclared = true;
                                 isWinHand = false;
                                 break;
 
                             case 5:
                                 isWinHand = false;
-                                hasMeld = false;
+                                winDeclared = false;
                                 return;
                         }
                         break;

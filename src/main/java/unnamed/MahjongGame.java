@@ -13,7 +13,7 @@ public class MahjongGame {
 	public static int scanIndex = 13;
 	public static int drawCount = 0;
 	public static int handSize = 12;
-	public static int tripletRun = 0;
+	public static int chowOptionCount = 0;
 	public static int pairRun = 0;
 	public static int sameTileRun = 0;
 	public static int meldStart = 0;
@@ -68,14 +68,14 @@ public class MahjongGame {
 	public static int fanCount = 0;
 	public static int fanBonus = 0;
 	public static int winBonus = 0;
-	public static boolean isDrawing = false;
+	public static boolean isReplacementDraw = false;
 	public static boolean hasClaimed = false;
 	public static boolean isDiscardPhase = false;
-	public static boolean hasKongBonus = false;
-	public static boolean hasPongBonus = false;
+	public static boolean chowClaimed = false;
+	public static boolean pongClaimed = false;
 	public static boolean kongClaimed = false;
-	public static boolean gangFlag = false;
-	public static boolean isSpecialCombo = false;
+	public static boolean concealedKongDone = false;
+	public static boolean choosingChow = false;
 	public static boolean needsRecheck = false;
 	public static boolean isWinHand = false;
 	public static boolean canAct = false;
@@ -85,14 +85,14 @@ public class MahjongGame {
 	public static boolean canPong = false;
 	public static boolean mustPass = false;
 	public static boolean isSelfDraw = false;
-	public static boolean hasMeld = false;
-	public static boolean needsReplace = false;
+	public static boolean winDeclared = false;
+	public static boolean canRon = false;
 	public static boolean isLocked = false;
 	public static boolean isReadyCheck = false;
 	public static boolean isTurnOver = false;
-	public static boolean hasWaitUpdate = false;
+	public static boolean hasWaits = false;
 	public static boolean hasPendingReset = false;
-	public static boolean hasRiichi = false;
+	public static boolean tileSelected = false;
 	public static boolean hasAnyKong = false;
 	public static boolean hasSeatCall = false;
 	public static boolean needsRedraw = false;
@@ -230,7 +230,7 @@ public class MahjongGame {
 	public static int lastTile = 0;
 	public static boolean isTingMode = false;
 	public static int tingCount = 0;
-	public static boolean hasTripletCheck = false;
+	public static boolean addedKongDone = false;
 	public static boolean canAddedKong = false;
 	public static boolean isKongSeat = false;
 	public static boolean isResettingHand = false;
@@ -242,13 +242,13 @@ public class MahjongGame {
 	public static int fanLevel = 0;
 	public static int[] scoreByTile = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 	public static int[] tempHand = { 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38 };
-	public static boolean hasDiscardTurn = false;
+	public static boolean dealerKeepsSeat = false;
 	public static int chosenSeat = 0;
 	public static int chosenSeatAlt = 0;
 	public static int dealerChanges = 0;
 	public static int stateBeforeMenu = 0;
 	public static int riichiSticks = 0;
-	public static int winCount = 0;
+	public static int honbaCount = 0;
 	public static int dealtCount = 0;
 	public static boolean hasDrawTurn = false;
 	public static boolean isPlayerTurn = true;
@@ -305,13 +305,13 @@ public class MahjongGame {
 	public static boolean menuClosed = false;
 
 	public static void resetRoundState() {
-		hasDiscardTurn = false;
+		dealerKeepsSeat = false;
 		chosenSeat = 0;
 		chosenSeatAlt = 0;
 		dealerChanges = 0;
 		stateBeforeMenu = 0;
 		riichiSticks = 0;
-		winCount = 0;
+		honbaCount = 0;
 		seatRoundId = 0;
 		roundCount = 0;
 		dealerScore = 0;
@@ -1192,11 +1192,11 @@ public class MahjongGame {
 
 	/**
 	 * Draws one tile into slot 13 of a seat 2-4 hand. With wallTilesLeft at 0 and no replacement owed,
-	 * the round ends in state 41. After an action (isDrawing), the tile comes from the tileBuffer
+	 * the round ends in state 41. After an action (isReplacementDraw), the tile comes from the tileBuffer
 	 * index that matches kongCount: 1 takes index 0, 2 takes 7, 3 takes 1 and 4 takes 8.
 	 */
 	public static void drawForSeat(int[] tiles) {
-		if (!isDrawing && 0 == wallTilesLeft) {
+		if (!isReplacementDraw && 0 == wallTilesLeft) {
 			sortTiles(meldTilesSeat2, 14);
 			sortTiles(meldTilesSeat3, 14);
 			sortTiles(meldTilesSeat4, 14);
@@ -1204,7 +1204,7 @@ public class MahjongGame {
 			return;
 		}
 
-		if (!isDrawing) {
+		if (!isReplacementDraw) {
 			while (38 == wallTiles[wallIndex]) {
 				++wallIndex;
 			}
@@ -1237,7 +1237,7 @@ public class MahjongGame {
 				break;
 		}
 
-		isDrawing = false;
+		isReplacementDraw = false;
 	}
 
 	/**
@@ -1251,7 +1251,7 @@ public class MahjongGame {
 			GameScreen.hud.pendingDrawFlag = false;
 		}
 
-		if (!isDrawing && 0 == wallTilesLeft) {
+		if (!isReplacementDraw && 0 == wallTilesLeft) {
 			sortTiles(meldTilesSeat2, 14);
 			sortTiles(meldTilesSeat3, 14);
 			sortTiles(meldTilesSeat4, 14);
@@ -1263,7 +1263,7 @@ public class MahjongGame {
 		for (handSlotEnd = 0; handSlotEnd < 14 && handTiles[handSlotEnd] != 38; ++handSlotEnd) {
 		}
 
-		if (!isDrawing) {
+		if (!isReplacementDraw) {
 			while (38 == wallTiles[wallIndex]) {
 				++wallIndex;
 			}
@@ -1443,7 +1443,7 @@ public class MahjongGame {
 		scanIndex = 13;
 		drawCount = 0;
 		handSize = 12;
-		tripletRun = 0;
+		chowOptionCount = 0;
 		pairRun = 0;
 		sameTileRun = 0;
 		meldStart = 0;
@@ -1485,14 +1485,14 @@ public class MahjongGame {
 		fanCount = 0;
 		fanBonus = 0;
 		winBonus = 0;
-		isDrawing = false;
+		isReplacementDraw = false;
 		hasClaimed = false;
 		isDiscardPhase = false;
-		hasKongBonus = false;
-		hasPongBonus = false;
+		chowClaimed = false;
+		pongClaimed = false;
 		kongClaimed = false;
-		gangFlag = false;
-		isSpecialCombo = false;
+		concealedKongDone = false;
+		choosingChow = false;
 		needsRecheck = false;
 		isWinHand = false;
 		canAct = false;
@@ -1502,14 +1502,14 @@ public class MahjongGame {
 		canPong = false;
 		mustPass = false;
 		isSelfDraw = false;
-		hasMeld = false;
-		needsReplace = false;
+		winDeclared = false;
+		canRon = false;
 		isLocked = false;
 		isReadyCheck = false;
 		isTurnOver = false;
-		hasWaitUpdate = false;
+		hasWaits = false;
 		hasPendingReset = false;
-		hasRiichi = false;
+		tileSelected = false;
 		hasAnyKong = false;
 		hasSeatCall = false;
 		needsRedraw = false;
@@ -1544,7 +1544,7 @@ public class MahjongGame {
 		lastTile = 0;
 		isTingMode = false;
 		tingCount = 0;
-		hasTripletCheck = false;
+		addedKongDone = false;
 		canAddedKong = false;
 		isResettingHand = false;
 		currentRow = 0;
@@ -1922,7 +1922,7 @@ public class MahjongGame {
 	public static void meldChow(int[] tiles, int first, int second, int third) {
 		GameScreen.hud.hasOpenMeld = true;
 		int lastSlot;
-		if (isSpecialCombo) {
+		if (choosingChow) {
 			if (first == tileMatrix[rowIndex][columnIndex]) {
 				if (GameScreen.hud.holdsBonus25) {
 					if (first == 23) {
@@ -1975,7 +1975,7 @@ public class MahjongGame {
 				}
 
 				discardRow[bonusCount] = tileMatrix[rowIndex][columnIndex];
-				// In the isSpecialCombo branch the matched value is set to 38, so that
+				// In the choosingChow branch the matched value is set to 38, so that
 				// removeMatchingTiles leaves the hand copy alone. In the other branch the value is
 				// kept.
 				first = 38;
@@ -2379,7 +2379,7 @@ public class MahjongGame {
 		switch (action) {
 			case 1:
 				if (canChow || canKong || canPong || canConcealedKong || canAddedKong || isWinHand
-						|| hasWaitUpdate) {
+						|| hasWaits) {
 					mustPass = true;
 				}
 				break;
@@ -2434,7 +2434,7 @@ public class MahjongGame {
 						if (handTiles[loopIndex] == handTiles[loopIndex + 1]) {
 							++pairRun;
 							if (2 == pairRun && handTiles[loopIndex] == tileMatrix[rowIndex][columnIndex]) {
-								hasPongBonus = true;
+								pongClaimed = true;
 								meldTriplet(handTiles, loopIndex - 1);
 								break;
 							}
@@ -2444,7 +2444,7 @@ public class MahjongGame {
 					}
 
 					pairRun = 0;
-					if (!hasPongBonus) {
+					if (!pongClaimed) {
 						shiftOutTiles(handTiles, tileIndex, 1);
 					}
 				}
@@ -2502,18 +2502,18 @@ public class MahjongGame {
 
 					for (scratchIndexD = 0; scratchIndexD < 3; ++scratchIndexD) {
 						if (1 == sequenceMatrix[scratchIndexD][0]) {
-							++tripletRun;
+							++chowOptionCount;
 						}
 					}
 
 					if (1 == sequenceMatrix[0][0]) {
-						hasKongBonus = true;
+						chowClaimed = true;
 						if (1 == sequenceMatrix[1][0]) {
-							isSpecialCombo = true;
+							choosingChow = true;
 						}
 					}
 
-					if (hasKongBonus && !isSpecialCombo) {
+					if (chowClaimed && !choosingChow) {
 						meldChow(handTiles, sequenceMatrix[0][1], sequenceMatrix[0][2], sequenceMatrix[0][3]);
 
 						for (scratchIndexD = 0; scratchIndexD < 4; ++scratchIndexD) {
@@ -2521,11 +2521,11 @@ public class MahjongGame {
 						}
 					}
 
-					if (isSpecialCombo) {
-						if (2 == tripletRun) {
+					if (choosingChow) {
+						if (2 == chowOptionCount) {
 							pairTileA = savedTileA = sequenceMatrix[0][1];
 							pairTileB = sequenceMatrix[1][1];
-						} else if (3 == tripletRun) {
+						} else if (3 == chowOptionCount) {
 							pairTileA = savedTileA = sequenceMatrix[0][1];
 							pairTileB = sequenceMatrix[1][1];
 							pairTileC = sequenceMatrix[2][1];
@@ -2535,16 +2535,16 @@ public class MahjongGame {
 					// The discard stays in hand only while the player has not yet made the meld,
 					// which covers both the none-found and the choice cases. Once meldChow has
 					// taken the tiles, there is nothing to shift out.
-					if (!hasKongBonus || isSpecialCombo) {
+					if (!chowClaimed || choosingChow) {
 						shiftOutTiles(handTiles, tileIndex, 1);
 					}
 
-					tripletRun = 0;
+					chowOptionCount = 0;
 				}
 				break;
 			case 5:
 				canConcealedKong = false;
-				gangFlag = true;
+				concealedKongDone = true;
 				if (GameScreen.hud.holdsBonus25 && lastTile == 25 && handTiles[meldStart] == 25) {
 					GameScreen.hud.meldedBonus25 = true;
 					tileSlotL = bonusCount;
@@ -2587,7 +2587,7 @@ public class MahjongGame {
 				break;
 			case 6:
 				canAddedKong = false;
-				hasTripletCheck = true;
+				addedKongDone = true;
 
 				int meld;
 				for (meld = 0; meld < 4; ++meld) {
@@ -2642,7 +2642,7 @@ public class MahjongGame {
 		if (1 != currentSeat) {
 			checkWinningHand(handTiles);
 			if (isWinHand) {
-				needsReplace = true;
+				canRon = true;
 			}
 		}
 
@@ -2861,7 +2861,7 @@ public class MahjongGame {
 								break;
 							}
 
-							hasWaitUpdate = true;
+							hasWaits = true;
 						}
 					}
 
@@ -2895,7 +2895,7 @@ public class MahjongGame {
 			scratchTiles[k] = 38;
 		}
 
-		if (hasWaitUpdate) {
+		if (hasWaits) {
 			// When called from a meld, the rows are left in hand order. The reordering below is
 			// only for the drawn-tile case.
 			if (isResettingHand) {
@@ -3042,7 +3042,7 @@ public class MahjongGame {
 			waitMatrix[index][0] = missingTile;
 		}
 
-		hasWaitUpdate = true;
+		hasWaits = true;
 	}
 
 	/**
@@ -3685,7 +3685,7 @@ public class MahjongGame {
 
 		chipengWordsEffect.play(2);
 		previousSeat = currentSeat;
-		isDrawing = true;
+		isReplacementDraw = true;
 		kongCount++;
 		switch (currentSeat) {
 			case 2:
@@ -3701,7 +3701,7 @@ public class MahjongGame {
 				break;
 		}
 
-		isDrawing = false;
+		isReplacementDraw = false;
 		gameState = 20;
 		needsRedraw = true;
 		if (delayed) {
@@ -3820,7 +3820,7 @@ public class MahjongGame {
 		}
 
 		currentSeat = seat;
-		hasMeld = true;
+		winDeclared = true;
 		if (isSelfDraw) {
 			chipengWordsEffect.play(3);
 		} else {
@@ -3843,7 +3843,7 @@ public class MahjongGame {
 
 					sortTiles(meldTilesSeat2, 14);
 					if (GameScreen.panels[0].isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.panels[0].dealerRepeats++;
 						break;
 					}
@@ -3862,7 +3862,7 @@ public class MahjongGame {
 
 					sortTiles(meldTilesSeat3, 14);
 					if (GameScreen.panels[1].isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.panels[1].dealerRepeats++;
 						break;
 					}
@@ -3881,7 +3881,7 @@ public class MahjongGame {
 
 					sortTiles(meldTilesSeat4, 14);
 					if (GameScreen.panels[2].isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.panels[2].dealerRepeats++;
 						break;
 					}
@@ -3909,9 +3909,9 @@ public class MahjongGame {
 					}
 
 					if (GameScreen.hud.isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.hud.dealerRepeats++;
-						winCount++;
+						honbaCount++;
 						break;
 					}
 
@@ -3924,7 +3924,7 @@ public class MahjongGame {
 					}
 
 					if (GameScreen.panels[0].isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.panels[0].dealerRepeats++;
 						break;
 					}
@@ -3938,7 +3938,7 @@ public class MahjongGame {
 					}
 
 					if (GameScreen.panels[1].isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.panels[1].dealerRepeats++;
 						break;
 					}
@@ -3952,7 +3952,7 @@ public class MahjongGame {
 					}
 
 					if (GameScreen.panels[2].isDealer) {
-						hasDiscardTurn = true;
+						dealerKeepsSeat = true;
 						GameScreen.panels[2].dealerRepeats++;
 						break;
 					}

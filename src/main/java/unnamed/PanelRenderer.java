@@ -8,7 +8,7 @@ public final class PanelRenderer extends HudRenderer {
 	public static void drawButtons(Graphics g) {
 		// In state 60 the lei effect goes over every seat except the winner on a self draw, or
 		// only over the discarder otherwise, using the seat positions listed above.
-		if (60 == gameState && hasMeld && hasBigScore) {
+		if (60 == gameState && winDeclared && hasBigScore) {
 			if (isSelfDraw) {
 				switch (currentSeat) {
 					case 1:

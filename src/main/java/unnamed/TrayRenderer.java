@@ -107,8 +107,8 @@ public final class TrayRenderer extends HudRenderer {
     
     /** 绘制手牌 */
     public static void drawHand(Graphics g) {
-        // Hints are drawn only while gameState is 30 and both isShowingA and hasRiichi are set.
-        if (isShowingA && gameState == 30 && hasRiichi) {
+        // Hints are drawn only while gameState is 30 and both isShowingA and tileSelected are set.
+        if (isShowingA && gameState == 30 && tileSelected) {
             // 绘制提示
             if (waitMatrix[scanIndex][0] != 38) {
                 g.setClip(21, 184, 139, 15);

@@ -170,7 +170,7 @@ public class MatchTest {
         playUntil(0, 1);
         rigWall(33);
         playUntil(30, 1);
-        assertTrue(MahjongGame.hasWaitUpdate);
+        assertTrue(MahjongGame.hasWaits);
         playUntil(92, 0); // to the next hand's deal
         assertFalse(riichiOffered);
     }

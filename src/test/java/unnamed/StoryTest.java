@@ -243,7 +243,7 @@ public class StoryTest {
         MatchTest.playUntil(30, 1);
         GameScreen.panels[1].coins = -50000;
         GameScreen.panels[1].bankrupt = true;
-        MahjongGame.hasDiscardTurn = true;
+        MahjongGame.dealerKeepsSeat = true;
         while (MahjongGame.gameState != 95 && MatchTest.frames < 20000) {
             playPassively();
         }
