@@ -18,7 +18,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static Image backBuffer;
     public static Graphics backGraphics = null;
     
-    public static boolean redrawPending = true;
+    public static boolean keyPending = true;
     public static int lastKey = 0;
     
     private boolean paused = false;
@@ -75,10 +75,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		
 		// Only one key is queued between frames; presses arriving before the run loop consumes it
 		// are ignored.
-		if (!redrawPending) {
+		if (!keyPending) {
 			KeyFlags.press(keyCode);
 			lastKey = keyCode;
-			redrawPending = true;
+			keyPending = true;
 
 		}
 
@@ -142,10 +142,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		while (this.running) {
 			startTime = System.currentTimeMillis();
 			if (!this.paused) {
-				if (redrawPending) {
+				if (keyPending) {
 					// Keys are delivered on the game thread, not inside the input callback.
 					currentScreen.onKey(KeyFlags.toKeyCode(lastKey));
-	                redrawPending = false;
+	                keyPending = false;
 				}
 				updateCurrent();
 				repaintScreen();
@@ -184,18 +184,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 			return;
 		}
 		// 点击屏幕底部时模拟左右软键 (-6 / -7)
-		if (!redrawPending) {
+		if (!keyPending) {
 			// This compares x with centerY and not centerX, splitting the tap area at the screen's
 			// half height.
 			if (x < GameConfig.centerY && y > GameConfig.screenHeight - 20) {
 				KeyFlags.press(-6);
 				lastKey = -6;
-				redrawPending = true;
+				keyPending = true;
 			} else if (x >= GameConfig.centerY
 					&& y > GameConfig.screenHeight - 20) {
 				KeyFlags.press(-7);
 				lastKey = -7;
-				redrawPending = true;
+				keyPending = true;
 			}
 		}
 

@@ -490,11 +490,11 @@ public final class GameFlow extends MahjongGame {
                 System.out.println("啥前立直 " + MahjongGame.rollValueB);
                 return;
             case 20:
-                // roomMode counts frames in this state until it equals maxSeats. maxSeats is then
+                // roomMode counts frames in this state until it equals discardDelayFrames. discardDelayFrames is then
                 // raised to 7, so later entries wait 7 frames; state 21 sets it back to 1 so the
                 // next discard after a call fires on the first frame.
-                if (++roomMode == MahjongGame.maxSeats) {
-                    MahjongGame.maxSeats = 7;
+                if (++roomMode == MahjongGame.discardDelayFrames) {
+                    MahjongGame.discardDelayFrames = 7;
                     switch (MahjongGame.currentSeat) {
                         case 2:
                             // The other seat's discard is its last filled meld slot. It is removed
@@ -502,7 +502,7 @@ public final class GameFlow extends MahjongGame {
                             MahjongGame.removeTileAt(MahjongGame.meldTilesSeat2, 14, lastFilledIndex(MahjongGame.meldTilesSeat2));
                             if (isAutoAdvance) {
                                 System.out.println("你下家打牌你能胡不？");
-                                discardDrawnTile();
+                                checkRonOnDiscard();
                             }
                             if (isWinHand) {
                                 if (wallTilesLeft == 0) {
@@ -582,7 +582,7 @@ public final class GameFlow extends MahjongGame {
                             MahjongGame.removeTileAt(MahjongGame.meldTilesSeat3, 14, lastFilledIndex(MahjongGame.meldTilesSeat3));
                             if (isAutoAdvance) {
                                 System.out.println("你对家打牌你能胡不?");
-                                discardDrawnTile();
+                                checkRonOnDiscard();
                             }
                             if (isWinHand) {
                                 if (wallTilesLeft == 0) {
@@ -651,7 +651,7 @@ public final class GameFlow extends MahjongGame {
                             needsRecheck = true;
                             if (isAutoAdvance) {
                                 System.out.println("你上家打牌你能胡不?");
-                                discardDrawnTile();
+                                checkRonOnDiscard();
                             }
                             if (isWinHand) {
                                 if (wallTilesLeft == 0) {
@@ -742,8 +742,8 @@ public final class GameFlow extends MahjongGame {
                     hasSeatCall = false;
                     isTurnOver = false;
                     roomMode = 0;
-                    // maxSeats 1 makes the next state-20 entry act on its first frame.
-                    maxSeats = 1;
+                    // discardDelayFrames 1 makes the next state-20 entry act on its first frame.
+                    discardDelayFrames = 1;
                     return;
                 }
                 return;
@@ -850,12 +850,12 @@ public final class GameFlow extends MahjongGame {
                     honbaCount = 0;
                     resetDealerRepeats();
                     // This growth applies only inside a script. Script 13 gives 2, or 8 with
-                    // flagV. Other scripts give 1, or 4 with flagV. npcRanks[0] counts how many
+                    // ownsQuadGrowth. Other scripts give 1, or 4 with ownsQuadGrowth. npcRanks[0] counts how many
                     // growths happened and sets the settlement length in state 91.
                     if (GameScreen2.scriptId != -1) {
                         if (GameScreen.hud.xuanWuCap != 100) {
                             if (GameScreen2.scriptId == 13) {
-                                if (GameScreen2.flagV) {
+                                if (GameScreen2.ownsQuadGrowth) {
                                     GameScreen.hud.xuanWu += 8;
                                     npcRanks[0]++;
                                     npcRanks[3] += 8;
@@ -865,7 +865,7 @@ public final class GameFlow extends MahjongGame {
                                     npcRanks[3] += 2;
                                 }
                             } else {
-                                if (GameScreen2.flagV) {
+                                if (GameScreen2.ownsQuadGrowth) {
                                     GameScreen.hud.xuanWu += 4;
                                     npcRanks[0]++;
                                     npcRanks[3] += 4;
@@ -886,7 +886,7 @@ public final class GameFlow extends MahjongGame {
                     if (GameScreen2.scriptId == 17 && chosenSeat == 3) {
                         GameScreen2.choiceConfirmed = true;
                     }
-                    forwardKey(30);
+                    loadSceneImages(30);
                     return;
                 }
                 return;
@@ -1041,7 +1041,7 @@ public final class GameFlow extends MahjongGame {
                 HandScorer.reset();
                 if (currentSeat == 1) {
                     HandScorer.recordScores(handTiles, discardRow);
-                    isHandLocked = GameScreen.hud.riichi;
+                    winnerInRiichi = GameScreen.hud.riichi;
                 }
                 sortPairScores();
                 if (GameScreen2.scriptId != -1) {
@@ -1050,7 +1050,7 @@ public final class GameFlow extends MahjongGame {
                     // cap of 100 as in state 41.
                     if (pendingBonus >= 8000 && GameScreen.hud.baiHuCap != 100) {
                         if (GameScreen2.scriptId == 13) {
-                            if (GameScreen2.flagV) {
+                            if (GameScreen2.ownsQuadGrowth) {
                                 GameScreen.hud.baiHu += 8;
                                 npcRanks[0]++;
                                 npcRanks[2] += 8;
@@ -1060,7 +1060,7 @@ public final class GameFlow extends MahjongGame {
                                 npcRanks[2] += 2;
                             }
                         } else {
-                            if (GameScreen2.flagV) {
+                            if (GameScreen2.ownsQuadGrowth) {
                                 GameScreen.hud.baiHu += 4;
                                 npcRanks[0]++;
                                 npcRanks[2] += 4;
@@ -1077,7 +1077,7 @@ public final class GameFlow extends MahjongGame {
                     System.out.println("白虎值本轮增长 " + GameScreen.hud.baiHu);
                     if (wallTilesLeft >= 40 && GameScreen.hud.zhuQueCap != 100) {
                         if (GameScreen2.scriptId == 13) {
-                            if (GameScreen2.flagV) {
+                            if (GameScreen2.ownsQuadGrowth) {
                                 GameScreen.hud.zhuQue += 8;
                                 npcRanks[0]++;
                                 npcRanks[4] += 8;
@@ -1087,7 +1087,7 @@ public final class GameFlow extends MahjongGame {
                                 npcRanks[4] += 2;
                             }
                         } else {
-                            if (GameScreen2.flagV) {
+                            if (GameScreen2.ownsQuadGrowth) {
                                 GameScreen.hud.zhuQue += 4;
                                 npcRanks[0]++;
                                 npcRanks[4] += 4;
@@ -1143,7 +1143,7 @@ public final class GameFlow extends MahjongGame {
                         shakeFrames = 30;
                     }
                 }
-                forwardKey(22);
+                loadSceneImages(22);
                 t = 70;
                 break;
             case 50:
@@ -1246,7 +1246,7 @@ public final class GameFlow extends MahjongGame {
                         roomMode = 0;
                         if (winDeclared) {
                             gameState = 40;
-                            forwardKey(24);
+                            loadSceneImages(24);
                             return;
                         }
                         t = 30;
@@ -1258,7 +1258,7 @@ public final class GameFlow extends MahjongGame {
                 if (++roomMode == 15) {
                     roomMode = 0;
                     gameState = 40;
-                    forwardKey(24);
+                    loadSceneImages(24);
                     return;
                 }
                 return;
@@ -1394,7 +1394,7 @@ public final class GameFlow extends MahjongGame {
                     GameScreen.hud.baseCoins += 20000;
                 }
                 // On frame 35 the entry fee is charged in tiers: 60000 or more pays 30000, 20000
-                // to 59999 pays 15000, below 20000 pays 5000. roundCount records the tier so state
+                // to 59999 pays 15000, below 20000 pays 5000. entryFeeTier records the tier so state
                 // 95 can return it to baseCoins.
                 if (roomMode == 35) {
                     if (GameScreen2.scriptId == 1 || GameScreen2.scriptId == 4 || GameScreen2.scriptId == 6 || GameScreen2.scriptId == 7
@@ -1405,16 +1405,16 @@ public final class GameFlow extends MahjongGame {
                             if (GameScreen.hud.coins >= 60000) {
                                 GameScreen.hud.coins -= 30000;
                                 GameScreen.hud.baseCoins -= 30000;
-                                roundCount = 3;
+                                entryFeeTier = 3;
                             } else {
                                 if (GameScreen.hud.coins < 20000) {
                                     GameScreen.hud.coins -= 5000;
                                     GameScreen.hud.baseCoins -= 5000;
-                                    roundCount = 2;
+                                    entryFeeTier = 2;
                                 } else {
                                     GameScreen.hud.coins -= 15000;
                                     GameScreen.hud.baseCoins -= 15000;
-                                    roundCount = 1;
+                                    entryFeeTier = 1;
                                 }
                             }
                         }
@@ -1859,15 +1859,15 @@ public final class GameFlow extends MahjongGame {
                         if (gameState != 95) {
                             MahjongGame.dealTiles();
                             gameState = 92;
-                            forwardKey(27);
-                            MahjongGame.playEndMusic();
+                            loadSceneImages(27);
+                            MahjongGame.playTableMusic();
                         }
                     }
                     if (dealerKeepsSeat) {
                         dealerKeepsSeat = false;
                     }
                     if (gameState == 95) {
-                        forwardKey(29);
+                        loadSceneImages(29);
                         return;
                     }
                 }
@@ -1879,7 +1879,7 @@ public final class GameFlow extends MahjongGame {
                     gameState = showBanner ? 93 : 80;
                     roomMode = 0;
                     skipAnimation = false;
-                    forwardKey(21);
+                    loadSceneImages(21);
                     return;
                 }
                 // Opening effect schedule: intro at frame 5, round marker at 11, streak marker at
@@ -1933,7 +1933,7 @@ public final class GameFlow extends MahjongGame {
                 if (++roomMode == 46) {
                     gameState = showBanner ? 93 : 80;
                     roomMode = 0;
-                    forwardKey(21);
+                    loadSceneImages(21);
                     return;
                 }
                 return;
@@ -2013,12 +2013,12 @@ public final class GameFlow extends MahjongGame {
                                         || GameScreen.hud.countB == 30) {
                                     GameScreen2.isBossActive = true;
                                 }
-                                GameScreen2.addCoins(40);
+                                GameScreen2.addSouls(40);
                                 recordStats();
                             }
                             if (GameScreen2.scriptId == 15) {
                                 GameScreen.hud.countC++;
-                                GameScreen2.addCoins(20);
+                                GameScreen2.addSouls(20);
                                 recordStats();
                             }
                         }
@@ -2034,7 +2034,7 @@ public final class GameFlow extends MahjongGame {
                         }
                     }
                     GameScreen.hud.gain = GameScreen.hud.coins - GameScreen.hud.baseCoins;
-                    if (GameScreen2.flagU) {
+                    if (GameScreen2.ownsDoubleExp) {
                         GameScreen.hud.gain *= 2;
                         System.out.println("双倍经验");
                     }
@@ -2068,7 +2068,7 @@ public final class GameFlow extends MahjongGame {
                     if (!GameScreen2.choiceConfirmed && GameScreen2.scriptId != -1 && GameScreen2.scriptId != 13
                             && GameScreen2.scriptId != 14
                             && GameScreen2.scriptId != 15) {
-                        GameScreen2.addCoins(30);
+                        GameScreen2.addSouls(30);
                         recordStats();
                     }
                     // This takes back the 20000 float added in state 90, so it does not count
@@ -2077,13 +2077,13 @@ public final class GameFlow extends MahjongGame {
                         GameScreen.hud.baseCoins -= 20000;
                     }
                     // This returns the entry fee charged in state 90 to baseCoins, matched by
-                    // roundCount.
+                    // entryFeeTier.
                     if (GameScreen2.scriptId == 6 || GameScreen2.scriptId == 8) {
-                        if (roundCount == 1) {
+                        if (entryFeeTier == 1) {
                             GameScreen.hud.baseCoins += 15000;
-                        } else if (roundCount == 3) {
+                        } else if (entryFeeTier == 3) {
                             GameScreen.hud.baseCoins += 30000;
-                        } else if (roundCount == 2) {
+                        } else if (entryFeeTier == 2) {
                             GameScreen.hud.baseCoins += 5000;
                         }
                     }
@@ -2094,7 +2094,7 @@ public final class GameFlow extends MahjongGame {
                     if (firstPlaceSeat == 1) {
                         if (GameScreen.hud.qingLongCap != 100) {
                             if (GameScreen2.scriptId == 13) {
-                                if (GameScreen2.flagV) {
+                                if (GameScreen2.ownsQuadGrowth) {
                                     GameScreen.hud.qingLong += 8;
                                     npcRanks[0]++;
                                     npcRanks[1] += 8;
@@ -2104,7 +2104,7 @@ public final class GameFlow extends MahjongGame {
                                     npcRanks[1] += 2;
                                 }
                             } else {
-                                if (GameScreen2.flagV) {
+                                if (GameScreen2.ownsQuadGrowth) {
                                     GameScreen.hud.qingLong += 4;
                                     npcRanks[0]++;
                                     npcRanks[1] += 4;

@@ -497,7 +497,7 @@ public final class GameMenu
 						if (!GameConfig.inMenu)
 						{
 							GameConfig.inMenu = true;
-							MahjongGame.playEndMusic();
+							MahjongGame.playTableMusic();
 						}
 						screenState = 6;
 						break;
@@ -550,15 +550,15 @@ public final class GameMenu
 						if (GameScreen2.scriptId == 6 ||
 							GameScreen2.scriptId == 8)
 						{
-							if (MahjongGame.roundCount == 1)
+							if (MahjongGame.entryFeeTier == 1)
 							{
 								GameScreen.hud.coins += 15000;
 							}
-							else if (MahjongGame.roundCount == 3)
+							else if (MahjongGame.entryFeeTier == 3)
 							{
 								GameScreen.hud.coins += 30000;
 							}
-							else if (MahjongGame.roundCount == 2)
+							else if (MahjongGame.entryFeeTier == 2)
 							{
 								GameScreen.hud.coins += 5000;
 							}

@@ -34,7 +34,7 @@ public final class GameScreen
 				break;
 			
 			case 20:
-				MahjongGame.playEndMusic();
+				MahjongGame.playTableMusic();
 				return true;
 		}
 		

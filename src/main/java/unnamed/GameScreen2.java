@@ -30,8 +30,8 @@ public final class GameScreen2 extends Screen {
     public static boolean isBossActive = false;
     public static boolean choiceConfirmed = false;
     public static boolean[] flags = new boolean[8];
-    public static boolean flagU = false;
-    public static boolean flagV = false;
+    public static boolean ownsDoubleExp = false;
+    public static boolean ownsQuadGrowth = false;
     public static int charsPerLine = 0;
     // 魂点：对局所得，在商店中使用
     public static int souls = 0;
@@ -129,7 +129,7 @@ public final class GameScreen2 extends Screen {
         }
     }
 
-    public static void addCoins(int amount) {
+    public static void addSouls(int amount) {
         souls += amount;
     }
 
@@ -168,8 +168,8 @@ public final class GameScreen2 extends Screen {
         if (inMatch) {
             inMatch = false;
             // 商店道具只用于一场
-            flagU = false;
-            flagV = false;
+            ownsDoubleExp = false;
+            ownsQuadGrowth = false;
             quadrupleBonus = false;
             GameScreen.hud.mode = 0;
             if (menuState == 23) {
@@ -178,13 +178,13 @@ public final class GameScreen2 extends Screen {
             saveProfile();
         }
         if (menuState == 23) {
-            MahjongGame.forwardKey(13);
+            MahjongGame.loadSceneImages(13);
         } else if (GameScreen.hud == null) {
             menuState = 0;
-            MahjongGame.forwardKey(0);
+            MahjongGame.loadSceneImages(0);
         } else {
             menuState = 1;
-            MahjongGame.forwardKey(1);
+            MahjongGame.loadSceneImages(1);
         }
         return true;
     }
@@ -242,8 +242,8 @@ public final class GameScreen2 extends Screen {
         p.mode = 0;
         setRank(p);
         souls = 0;
-        flagU = false;
-        flagV = false;
+        ownsDoubleExp = false;
+        ownsQuadGrowth = false;
         for (int i = 0; i < flags.length; i++) {
             flags[i] = false;
         }
@@ -259,7 +259,7 @@ public final class GameScreen2 extends Screen {
     /**
      * Saves the profile into the current slot (none until a new game or a load picks one). Layout:
      * bytes name parts x3 and head; int experience; bytes caps 青龙 白虎 朱雀 玄武; ints maxCoins,
-     * countA, countB, countC, souls; booleans flagU, flagV; byte hud.mode; bytes story scriptId and
+     * countA, countB, countC, souls; booleans ownsDoubleExp, ownsQuadGrowth; byte hud.mode; bytes story scriptId and
      * levelIndex; booleans flags[0..7].
      */
     public static void saveProfile() {
@@ -283,8 +283,8 @@ public final class GameScreen2 extends Screen {
             out.writeInt(p.countB);
             out.writeInt(p.countC);
             out.writeInt(souls);
-            out.writeBoolean(flagU);
-            out.writeBoolean(flagV);
+            out.writeBoolean(ownsDoubleExp);
+            out.writeBoolean(ownsQuadGrowth);
             out.writeByte(p.mode);
             // 对局中保存的是开场前的剧情进度
             out.writeByte(gameOver ? lastMode : scriptId);
@@ -325,8 +325,8 @@ public final class GameScreen2 extends Screen {
             p.countB = in.readInt();
             p.countC = in.readInt();
             souls = in.readInt();
-            flagU = in.readBoolean();
-            flagV = in.readBoolean();
+            ownsDoubleExp = in.readBoolean();
+            ownsQuadGrowth = in.readBoolean();
             p.mode = in.readByte();
             scriptId = in.readByte();
             MahjongGame.levelIndex = in.readByte();
@@ -370,7 +370,7 @@ public final class GameScreen2 extends Screen {
                 if (GameScreen.hud == null) {
                     newProfile();
                 }
-                MahjongGame.forwardKey(1);
+                MahjongGame.loadSceneImages(1);
                 menuState = 1;
                 menuCursor = 0;
                 return;
@@ -387,7 +387,7 @@ public final class GameScreen2 extends Screen {
                 if (keyCode == -7) {
                     menuState = 1;
                 } else if (keyCode == -5 || keyCode == -6) {
-                    MahjongGame.forwardKey(10);
+                    MahjongGame.loadSceneImages(10);
                     startMatch(modeIds[cursor], -1);
                 } else {
                     cursor = move(cursor, keyCode, modeNames.length);
@@ -398,7 +398,7 @@ public final class GameScreen2 extends Screen {
                 return;
             case 6:
                 if (keyCode == -7) {
-                    MahjongGame.forwardKey(5);
+                    MahjongGame.loadSceneImages(5);
                     menuState = 1;
                 } else if (keyCode == -5 || keyCode == -6) {
                     buy(cursor);
@@ -409,18 +409,18 @@ public final class GameScreen2 extends Screen {
             case 7:
                 // 个人信息：确定进商店，返回回主菜单
                 if (keyCode == -5 || keyCode == -6) {
-                    MahjongGame.forwardKey(8);
+                    MahjongGame.loadSceneImages(8);
                     cursor = 0;
                     menuState = 6;
                 } else if (keyCode == -7) {
-                    MahjongGame.forwardKey(7);
+                    MahjongGame.loadSceneImages(7);
                     menuState = 1;
                 }
                 return;
             case 23:
                 if (keyCode == -5 || keyCode == -6 || keyCode == -7) {
                     isBossActive = false;
-                    MahjongGame.forwardKey(7);
+                    MahjongGame.loadSceneImages(7);
                     menuState = 1;
                 }
                 return;
@@ -447,7 +447,7 @@ public final class GameScreen2 extends Screen {
         switch (menuCursor) {
             case 0:
                 // 剧情从玩家资料中的进度继续
-                MahjongGame.forwardKey(10);
+                MahjongGame.loadSceneImages(10);
                 startMatch(scriptId, MahjongGame.levelIndex);
                 return;
             case 1:
@@ -462,11 +462,11 @@ public final class GameScreen2 extends Screen {
                 menuState = 3;
                 return;
             case 4:
-                MahjongGame.forwardKey(6);
+                MahjongGame.loadSceneImages(6);
                 menuState = 7;
                 return;
             case 5:
-                MahjongGame.forwardKey(4);
+                MahjongGame.loadSceneImages(4);
                 menuState = 6;
                 return;
             case 6:
@@ -487,7 +487,7 @@ public final class GameScreen2 extends Screen {
     private static void nameKey(int keyCode) {
         int[] sizes = {firstNames.length, middleNames.length, lastNames.length, headCount};
         if (keyCode == -7) {
-            MahjongGame.forwardKey(3);
+            MahjongGame.loadSceneImages(3);
             menuState = 1;
         } else if (keyCode == -5 || keyCode == -6) {
             for (int i = 0; i < 4; i++) {
@@ -496,8 +496,8 @@ public final class GameScreen2 extends Screen {
             newProfile();
             slot = cursorSlot;
             saveProfile();
-            MahjongGame.forwardKey(3);
-            MahjongGame.forwardKey(10);
+            MahjongGame.loadSceneImages(3);
+            MahjongGame.loadSceneImages(10);
             startMatch(0, 0);
         } else if (keyCode == -1) {
             editName[cursor] = editName[cursor] == 0 ? sizes[cursor] - 1 : editName[cursor] - 1;
@@ -518,7 +518,7 @@ public final class GameScreen2 extends Screen {
                 for (int i = 0; i < 4; i++) {
                     editName[i] = nameIndex[i];
                 }
-                MahjongGame.forwardKey(2);
+                MahjongGame.loadSceneImages(2);
                 menuState = 2;
             } else if (GameConfig.records[cursor][0].equals("无记录")) {
                 notice = "无记录";
@@ -534,10 +534,10 @@ public final class GameScreen2 extends Screen {
 
     public static boolean owned(int item) {
         if (item == 0) {
-            return flagU;
+            return ownsDoubleExp;
         }
         if (item == 1) {
-            return flagV;
+            return ownsQuadGrowth;
         }
         return GameScreen.hud.mode == item - 1;
     }
@@ -553,9 +553,9 @@ public final class GameScreen2 extends Screen {
         } else {
             souls -= prices[item];
             if (item == 0) {
-                flagU = true;
+                ownsDoubleExp = true;
             } else if (item == 1) {
-                flagV = true;
+                ownsQuadGrowth = true;
             } else {
                 GameScreen.hud.mode = item - 1;
             }
@@ -638,7 +638,7 @@ public final class GameScreen2 extends Screen {
         GameScreen.hud.baiHu = 0;
         GameScreen.hud.zhuQue = 0;
         GameScreen.hud.qingLong = 0;
-        quadrupleBonus = flagV;
+        quadrupleBonus = ownsQuadGrowth;
         choiceConfirmed = false;
         missionFailed = false;
         isBossActive = false;

@@ -240,14 +240,14 @@ public final class HandResultRenderer extends HudRenderer {
         }
         int column;
         // Draws kongCount+1 columns of tileBuffer from index 2 in the top row. The bottom
-        // row (index 9 on) shows faces only when isHandLocked is set and otherwise shows frames
+        // row (index 9 on) shows faces only when winnerInRiichi is set and otherwise shows frames
         // only. The filler loop then pads both rows up to 5 columns.
         for (column = 0; column <= kongCount; column++) {
             graphics.setClip(242 + (column * 13), 49, 13, 21);
             graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 67, 49, 0);
             graphics.setClip(242 + (column * 13), 49, 12, 15);
             graphics.drawImage(wxImage, (242 + (column * 13)) - tileHandPos[tileBuffer[2 + column]][0], 49 - tileHandPos[tileBuffer[2 + column]][1], 0);
-            if (isHandLocked) {
+            if (winnerInRiichi) {
                 graphics.setClip(242 + (column * 13), 70, 13, 21);
                 graphics.drawImage(mahjongBandImage, (242 + (column * 13)) - 67, 70, 0);
                 graphics.setClip(242 + (column * 13), 70, 12, 15);
@@ -431,37 +431,37 @@ public final class HandResultRenderer extends HudRenderer {
         // All limit labels share the 28-pixel strip at y 160. The image y offset picks the
         // label row from amanImage, and several flags can overdraw the same area, with later
         // checks drawn on top.
-        if (HandScorer.showPlayerTile) {
+        if (HandScorer.isMangan) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 160, 0);
         }
-        if (HandScorer.allowQliugang) {
+        if (HandScorer.isHaneman) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 131, 0);
         }
-        if (HandScorer.allowPenghe) {
+        if (HandScorer.isBaiman) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 102, 0);
         }
-        if (HandScorer.allowChi) {
+        if (HandScorer.isSanbaiman) {
             graphics.setClip(223, 160, 86, 28);
             graphics.drawImage(amanImage, 223, 73, 0);
         }
-        if (HandScorer.allowWin) {
+        if (HandScorer.isYakuman) {
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 44, 0);
         }
-        if (HandScorer.allowDiscard) {
+        if (HandScorer.isDoubleYakuman) {
             graphics.setClip(196, 160, 113, 28);
             graphics.drawImage(amanImage, 196, 15, 0);
         }
-        if (HandScorer.allowExtraBuyGen) {
+        if (HandScorer.isCountedYakuman) {
             graphics.setClip(196, 160, 57, 28);
             graphics.drawImage(amanImage, 196, -14, 0);
             graphics.setClip(252, 160, 57, 28);
             graphics.drawImage(amanImage, 252, 44, 0);
         }
-        if (HandScorer.allowHelp) {
+        if (HandScorer.isCountedDoubleYakuman) {
             graphics.setClip(139, 160, 57, 28);
             graphics.drawImage(amanImage, 139, -14, 0);
             graphics.setClip(196, 160, 113, 28);

@@ -58,14 +58,14 @@ public final class HandScorer {
     public static int han = 0;
     public static int fu = 0;
     // 结算画面的等级标签，依次是 amanImage 的各行
-    public static boolean showPlayerTile = false; // 满贯
-    public static boolean allowQliugang = false; // 跳满
-    public static boolean allowPenghe = false; // 倍满
-    public static boolean allowChi = false; // 三倍满
-    public static boolean allowWin = false; // 役满
-    public static boolean allowDiscard = false; // 两倍役满
-    public static boolean allowExtraBuyGen = false; // 累计役满（没有役满役，13 翻以上）
-    public static boolean allowHelp = false; // 累计两倍役满（没有役满役，26 翻以上）
+    public static boolean isMangan = false; // 满贯
+    public static boolean isHaneman = false; // 跳满
+    public static boolean isBaiman = false; // 倍满
+    public static boolean isSanbaiman = false; // 三倍满
+    public static boolean isYakuman = false; // 役满
+    public static boolean isDoubleYakuman = false; // 两倍役满
+    public static boolean isCountedYakuman = false; // 累计役满（没有役满役，13 翻以上）
+    public static boolean isCountedDoubleYakuman = false; // 累计两倍役满（没有役满役，26 翻以上）
     // 自摸时非庄家、庄家各付多少；荣和时放铳者付多少（A 非庄家放铳，B 庄家放铳，同价）
     public static int selfDrawPayA = 0;
     public static int selfDrawPayB = 0;
@@ -191,24 +191,24 @@ public final class HandScorer {
         clearLabels();
         if (han >= 26) {
             if (yakuman) {
-                allowDiscard = true;
+                isDoubleYakuman = true;
             } else {
-                allowHelp = true;
+                isCountedDoubleYakuman = true;
             }
         } else if (han >= 13) {
             if (yakuman) {
-                allowWin = true;
+                isYakuman = true;
             } else {
-                allowExtraBuyGen = true;
+                isCountedYakuman = true;
             }
         } else if (han >= 11) {
-            allowChi = true;
+            isSanbaiman = true;
         } else if (han >= 8) {
-            allowPenghe = true;
+            isBaiman = true;
         } else if (han >= 6) {
-            allowQliugang = true;
+            isHaneman = true;
         } else if (basePoints == 2000) {
-            showPlayerTile = true;
+            isMangan = true;
         }
     }
 
@@ -241,14 +241,14 @@ public final class HandScorer {
     }
 
     static void clearLabels() {
-        showPlayerTile = false;
-        allowQliugang = false;
-        allowPenghe = false;
-        allowChi = false;
-        allowWin = false;
-        allowDiscard = false;
-        allowExtraBuyGen = false;
-        allowHelp = false;
+        isMangan = false;
+        isHaneman = false;
+        isBaiman = false;
+        isSanbaiman = false;
+        isYakuman = false;
+        isDoubleYakuman = false;
+        isCountedYakuman = false;
+        isCountedDoubleYakuman = false;
     }
 
     static int roundFu(int f) {
@@ -478,7 +478,7 @@ public final class HandScorer {
      */
     static void finish(int shape, int waitGroup, int wait) {
         int seatWind = GameScreen.hud.seatWind;
-        int roundWind = MahjongGame.specialTile;
+        int roundWind = MahjongGame.roundWind;
         int runs = 0;
         int sets = 0;
         int kongs = 0;
@@ -579,7 +579,7 @@ public final class HandScorer {
         boolean yakuman = yakuCount > 0;
 
         if (!yakuman) {
-            if (GameScreen.hud.isFlyawayHaiDi) {
+            if (GameScreen.hud.isDoubleRiichi) {
                 add(19, 2);
             } else if (GameScreen.hud.riichi) {
                 add(42, 1);

@@ -380,7 +380,7 @@ public class HudRenderer extends MahjongGame {
             graphics.drawString(new StringBuffer().append("\u7ecf\u9a8c +").append(GameScreen.hud.gain).toString(), 160, 118, 17);
             // This is drawn as a second box above the experience box, at y 70, so both stay
             // visible when the flag is set.
-            if (GameScreen2.flagU) {
+            if (GameScreen2.ownsDoubleExp) {
                 drawFramedBox(graphics, 80, 70, 160, 35);
                 graphics.setColor(15791541);
                 graphics.drawString("\u53cc\u500d\u7ecf\u9a8c\u52a0\u6210", 160, 78, 17);
@@ -730,9 +730,9 @@ public class HudRenderer extends MahjongGame {
                 g.setColor(0xfa9191);
                 // Only fee tiers 1 and 2 show a number; tier 3 leaves the clip and colour set but
                 // draws nothing.
-                if (roundCount == 1) {
+                if (entryFeeTier == 1) {
                     g.drawString("-15000", 160 - (roomMode - 20), 170 - (roomMode - 20), 0);
-                } else if (roundCount == 2) {
+                } else if (entryFeeTier == 2) {
                     g.drawString("-5000", 160 - (roomMode - 20), 170 - (roomMode - 20), 0);
                 }
             }

@@ -410,10 +410,10 @@ public final class KeyController extends MahjongGame {
                                 scoreCounter = 0;
                                 scoreDelta = 0;
 
-                                // Sets isFlyawayHaiDi only when wallTilesLeft is at least 66 and
+                                // Sets isDoubleRiichi only when wallTilesLeft is at least 66 and
                                 // the discard row and every meld stack are still empty.
                                 if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38 && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38) {
-                                    GameScreen.hud.isFlyawayHaiDi = true;
+                                    GameScreen.hud.isDoubleRiichi = true;
                                 }
                                 GameScreen.hud.riichi = true;
 

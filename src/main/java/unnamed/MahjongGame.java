@@ -51,7 +51,7 @@ public class MahjongGame {
 	public static int seat2Melds = 0;
 	public static int seat3Melds = 0;
 	public static int seat4Melds = 0;
-	public static int maxSeats = 7;
+	public static int discardDelayFrames = 7;
 	public static int lastDiscard = 0;
 	public static int resultCode = 0;
 	public static int wallTilesLeft = 70;
@@ -187,7 +187,7 @@ public class MahjongGame {
 	public static int[] finalWall = new int[136];
 	public static Random rng = new Random();
 	public static int gameState;
-	public static int specialTile = 31;
+	public static int roundWind = 31;
 	public static final int[] terminalTiles = { 1, 9, 11, 19, 21, 29, 31, 32, 33, 34, 35, 36, 37 };
 	public static int[] scratchWait = { 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38, 38 };
 	public static boolean hasTwoTileWait = false;
@@ -197,7 +197,7 @@ public class MahjongGame {
 	public static int twoWaitTileB = 0;
 	public static int missingTile = 0;
 	public static boolean hasNineTerminals = false;
-	public static boolean isHandLocked = false;
+	public static boolean winnerInRiichi = false;
 	public static boolean isLastTileRon = false;
 	public static boolean isLastTileDraw = false;
 	public static boolean isKongReplacementWin = false;
@@ -281,7 +281,7 @@ public class MahjongGame {
 	public static int scoreC = 0;
 	public static int scoreD = 0;
 	// 入场费档位（1: 15000，2: 5000，3: 30000），state 95 退回 baseCoins
-	public static int roundCount = 0;
+	public static int entryFeeTier = 0;
 	public static boolean isFinished = false;
 	public static int[][] scoreMatrix = {
 			{ 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 },
@@ -313,7 +313,7 @@ public class MahjongGame {
 		riichiSticks = 0;
 		honbaCount = 0;
 		seatRoundId = 0;
-		roundCount = 0;
+		entryFeeTier = 0;
 		dealerScore = 0;
 		handEnd = 13;
 		HandScorer.reset();
@@ -607,7 +607,7 @@ public class MahjongGame {
 
 	}
 
-	public static void forwardKey(int key) {
+	public static void loadSceneImages(int key) {
 		if (GameConfig.musicEnabled) {
 			SceneImages.loadScene(key);
 		}
@@ -615,11 +615,11 @@ public class MahjongGame {
 	}
 
 	/**
-	 * Loads play images and sprites only when music is disabled. forwardKey runs first and loads
+	 * Loads play images and sprites only when music is disabled. loadSceneImages runs first and loads
 	 * scene 20 only when music is enabled.
 	 */
 	public static void loadImages() {
-		forwardKey(20);
+		loadSceneImages(20);
 		if (!GameConfig.musicEnabled) {
 			leiLeft = new Sprite("lei");
 			leiRight = new Sprite("lei");
@@ -927,7 +927,7 @@ public class MahjongGame {
 	 */
 	public static void scoreHands(int[] hand, int[] melds) {
 		int slot;
-		if ((isHandLocked || GameScreen.hud.riichi) && kongCount >= 0) {
+		if ((winnerInRiichi || GameScreen.hud.riichi) && kongCount >= 0) {
 			// Each insert either increments an existing id or claims the first empty slot (id 0).
 			// The slot scan stops at the first empty slot, so entries stay packed at the front of
 			// the table.
@@ -1469,7 +1469,7 @@ public class MahjongGame {
 		seat2Melds = 0;
 		seat3Melds = 0;
 		seat4Melds = 0;
-		maxSeats = 7;
+		discardDelayFrames = 7;
 		lastDiscard = 0;
 		resultCode = 0;
 		wallTilesLeft = 70;
@@ -1520,7 +1520,7 @@ public class MahjongGame {
 		twoWaitTileB = 0;
 		missingTile = 0;
 		hasNineTerminals = false;
-		isHandLocked = false;
+		winnerInRiichi = false;
 		isLastTileRon = false;
 		isLastTileDraw = false;
 		isKongReplacementWin = false;
@@ -2632,7 +2632,7 @@ public class MahjongGame {
 	 * Places the current discard (or discardValue when the grid is empty) in slot 13 so that seats
 	 * 2-4 can test for a win with it, then takes it back out again.
 	 */
-	public static void discardDrawnTile() {
+	public static void checkRonOnDiscard() {
 		if (columnIndex != 0 || rowIndex != 0) {
 			discardValue = tileMatrix[rowIndex][columnIndex];
 		}
@@ -3163,7 +3163,7 @@ public class MahjongGame {
 	/**
 	 * Returns true when riichi is declared, when both orphan wait flags are set, when the row has
 	 * at least nine waits (index 8 filled), or when any meld's tile is above 34, equals
-	 * specialTile or equals seat 1's wind. It also returns true for a closed hand with at least
+	 * roundWind or equals seat 1's wind. It also returns true for a closed hand with at least
 	 * six pairs at even/odd index positions.
 	 */
 	public static boolean hasYaku() {
@@ -3181,7 +3181,7 @@ public class MahjongGame {
 		}
 
 		for (int meld = 0; meld < 4 && discardRow[meld * 3] != 38; meld++) {
-			if (discardRow[meld * 3] > 34 || discardRow[meld * 3] == specialTile
+			if (discardRow[meld * 3] > 34 || discardRow[meld * 3] == roundWind
 					|| discardRow[meld * 3] == GameScreen.hud.seatWind) {
 				return true;
 			}
@@ -3966,7 +3966,7 @@ public class MahjongGame {
 
 		// panels[currentSeat - 2] requires the winner to be seat 2-4, since seat 1 has no panel
 		// entry.
-		isHandLocked = GameScreen.panels[currentSeat - 2].riichi;
+		winnerInRiichi = GameScreen.panels[currentSeat - 2].riichi;
 		scoreMatrix[0][0] = yaku0;
 		scoreMatrix[0][1] = yaku1;
 		scoreMatrix[0][2] = yaku2;
@@ -4125,7 +4125,7 @@ public class MahjongGame {
 			}
 		}
 
-		forwardKey(22);
+		loadSceneImages(22);
 		gameState = 70;
 	}
 
@@ -4325,7 +4325,7 @@ public class MahjongGame {
 		}
 	}
 
-	public static void playEndMusic() {
+	public static void playTableMusic() {
 		GameConfig.menu.resourcePath = "11.mid";
 		if (GameConfig.inMenu) {
 			GameConfig.menu.stop();

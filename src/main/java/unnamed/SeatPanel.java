@@ -38,7 +38,7 @@ public final class SeatPanel {
     public int dealerRepeats = 0;
 
     public boolean riichi = false;
-    public boolean isFlyawayHaiDi = false;
+    public boolean isDoubleRiichi = false;
     public boolean computerTurn = false;
     public boolean turnPrompt = false;
     public boolean refreshMain = false;
@@ -59,7 +59,7 @@ public final class SeatPanel {
     public void reset() {
         isDealer = false;
         riichi = false;
-        isFlyawayHaiDi = false;
+        isDoubleRiichi = false;
         computerTurn = false;
         turnPrompt = false;
         refreshMain = false;

@@ -239,7 +239,7 @@ public class GameScreen2Test {
         GameScreen.hud.baiHuCap = 40;
         GameScreen.hud.countC = 6;
         GameScreen.hud.maxCoins = 81000;
-        GameScreen2.addCoins(55);
+        GameScreen2.addSouls(55);
         GameScreen2.scriptId = 6;
         MahjongGame.levelIndex = 14;
         GameScreen2.flags[5] = true;

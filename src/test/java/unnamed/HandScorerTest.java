@@ -16,7 +16,7 @@ public class HandScorerTest {
             GameScreen.panels[i] = new SeatPanel();
         }
         GameScreen.hud.seatWind = 32;
-        MahjongGame.specialTile = 31;
+        MahjongGame.roundWind = 31;
         MahjongGame.currentSeat = 1;
         MahjongGame.wallTilesLeft = 30;
         MahjongGame.scoreTotal = 0;
@@ -80,7 +80,7 @@ public class HandScorerTest {
         HandScorer.recordScores(tiles(new int[] { 1, 9, 11, 19, 21, 29, 31, 32, 33, 34, 35, 36, 37, 37 }), noMelds);
 
         assertEquals(2, MahjongGame.scoreMatrix[0][0]);
-        assertTrue(HandScorer.allowWin);
+        assertTrue(HandScorer.isYakuman);
         assertEquals(32000, MahjongGame.pendingBonus);
     }
 

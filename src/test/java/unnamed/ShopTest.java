@@ -36,11 +36,11 @@ public class ShopTest {
 
         press(-5, 1);
         assertEquals("魂点不足", GameScreen2.notice);
-        assertFalse(GameScreen2.flagU);
+        assertFalse(GameScreen2.ownsDoubleExp);
         GameScreen2.souls = 100;
         press(-6, 1);
         assertEquals("购买成功", GameScreen2.notice);
-        assertTrue(GameScreen2.flagU);
+        assertTrue(GameScreen2.ownsDoubleExp);
         assertEquals(70, GameScreen2.souls);
         press(-5, 1);
         assertEquals("已购买", GameScreen2.notice);
@@ -61,7 +61,7 @@ public class ShopTest {
         GameScreen2.souls = 0;
         GameScreen2.loadProfile(0);
         assertEquals(50, GameScreen2.souls);
-        assertTrue(GameScreen2.flagU);
+        assertTrue(GameScreen2.ownsDoubleExp);
         assertEquals(1, GameScreen.hud.mode);
 
         press(-7, 1);
@@ -80,7 +80,7 @@ public class ShopTest {
         press(-5, 1);
         press(-3, 1);
         press(-5, 1);
-        assertTrue(GameScreen2.flagV);
+        assertTrue(GameScreen2.ownsQuadGrowth);
         press(-3, 4);
         press(-5, 1);
         assertEquals(4, GameScreen.hud.mode);
@@ -92,7 +92,7 @@ public class ShopTest {
         assertEquals(4, GameScreen.hud.mode);
         GameScreen2Test.finishMatch(0, 8);
         assertEquals(8, GameScreen.hud.qingLongCap);
-        assertFalse(GameScreen2.flagV);
+        assertFalse(GameScreen2.ownsQuadGrowth);
         assertFalse(GameScreen2.quadrupleBonus);
         assertEquals(0, GameScreen.hud.mode);
     }
