@@ -23,7 +23,6 @@ public final class BattleStatusRenderer extends HudRenderer {
         byte baseSeat3Y = 85;
         byte baseSeat4X = 60;
         byte baseSeat4Y = 85;
-        byte padding = 0;
         int seat1Y;
         int seat1X;
         // Both branches shift every anchor left and up by roomMode. The offset is applied to both

@@ -10,19 +10,16 @@ import javax.microedition.lcdui.Graphics;
 public final class DiscardRenderer extends HudRenderer {
 
     public static void paintBoard(Graphics paramGraphics) {
-        boolean bool;
         // toggle the blinking marker every 4 frames
         if (isTingMode) {
             // isTingMode flips once every 4 calls, so the marker shows for 4 frames and hides for
             // 4. The counter is reset on each flip, which keeps it in the range 0 to 4.
             if (++tingCount == 4) {
-                bool = false;
-                isTingMode = bool;
+                isTingMode = false;
                 tingCount = 0;
             }
         } else if (++tingCount == 4) {
-            bool = true;
-            isTingMode = bool;
+            isTingMode = true;
             tingCount = 0;
         }
         // The first loop draws seat 3's second row (indices 12 and up) from the newest discard

@@ -1686,9 +1686,6 @@ public class MahjongGame {
 	 * at the first 38.
 	 */
 	public static void sortTiles(int[] tiles, int length) {
-		int first = 0;
-		int second = 0;
-		int third = 0;
 
 		for (int i = 0; i < length - 1; ++i) {
 			for (int j = i; j < length; ++j) {
@@ -1707,10 +1704,6 @@ public class MahjongGame {
 	 * each id keeps its own count. Zero ids end up at the end.
 	 */
 	public static void sortPairScores() {
-		int first = 0;
-		int second = 0;
-		int third = 0;
-		int fourth = 0;
 
 		for (int i = 0; i < 9; ++i) {
 			for (int j = i; j < 10; ++j) {
@@ -1921,7 +1914,6 @@ public class MahjongGame {
 	 */
 	public static void meldChow(int[] tiles, int first, int second, int third) {
 		GameScreen.hud.hasOpenMeld = true;
-		int lastSlot;
 		if (choosingChow) {
 			if (first == tileMatrix[rowIndex][columnIndex]) {
 				if (GameScreen.hud.holdsBonus25) {
@@ -2086,8 +2078,6 @@ public class MahjongGame {
 			} else {
 				discardRow[++bonusCount] = third;
 			}
-
-			lastSlot = bonusCount;
 		} else {
 			if (first == tileMatrix[rowIndex][columnIndex]) {
 				if (GameScreen.hud.holdsBonus25) {
@@ -2243,11 +2233,9 @@ public class MahjongGame {
 			} else {
 				discardRow[++bonusCount] = third;
 			}
-
-			lastSlot = bonusCount;
 		}
 
-		bonusCount = lastSlot + 1;
+		++bonusCount;
 		removeMatchingTiles(tiles, first, second, third);
 		handSize -= 2;
 		handSlotEnd -= 3;
@@ -2375,7 +2363,6 @@ public class MahjongGame {
 	 * it was.
 	 */
 	public static void handleAction(int action) {
-		int counter = 0;
 		switch (action) {
 			case 1:
 				if (canChow || canKong || canPong || canConcealedKong || canAddedKong || isWinHand
@@ -2666,8 +2653,6 @@ public class MahjongGame {
 	 */
 	public static void checkWinningHand(int[] tiles) {
 		isWinHand = false;
-		int firstPair = 0;
-		int secondPair = 0;
 		int repeated = 0;
 		for (loopIndex = 0; loopIndex < 14 && 38 != tiles[loopIndex]; ++loopIndex) {
 		}
@@ -2808,12 +2793,6 @@ public class MahjongGame {
 	 * restored per slot via original.
 	 */
 	public static void computeWaits(int[] tiles) {
-		int rowCount = 0;
-		int colCount = 0;
-		int tileCount = 0;
-		int slotCount = 0;
-		int seenCount = 0;
-		int waitCount = 0;
 		for (int row = 0; row < 14; row++) {
 			for (int col = 0; col < 14; col++) {
 				waitMatrix[row][col] = 38;
@@ -2945,7 +2924,6 @@ public class MahjongGame {
 	 * holds the last one.
 	 */
 	public static void checkThirteenOrphans(int[] tiles) {
-		int matches = 0;
 		isWinHand = false;
 
 		int i;
@@ -3003,7 +2981,6 @@ public class MahjongGame {
 	 * both tiles are terminals, both rows list it.
 	 */
 	public static void updateWaitMatrix(int[] tiles) {
-		int filled = 0;
 		for (int row = 0; row < 14; ++row) {
 			for (int col = 0; col < 14; ++col) {
 				waitMatrix[row][col] = 38;
@@ -4219,8 +4196,6 @@ public class MahjongGame {
 	public static int rollBonus(int lowMin, int lowMax, int highMin, int highMax) {
 		int passed = 0;
 		int upgraded = 0;
-		int firstRoll = 0;
-		int secondRoll = 0;
 		int threshold;
 		int upperThreshold;
 		if (GameScreen2.scriptId != -1 && GameScreen2.scriptId != 13 && GameScreen2.scriptId != 14

@@ -12,8 +12,6 @@ public final class MeldRenderer extends HudRenderer {
      */
     public static void drawSlots(Graphics graphics) {
         int i1 = 0;
-        int i2 = 0;
-        int i3 = 0;
         // Starting at 320 with a step of 13 per tile, the first bottom tile lands at x 307; every
         // tile subtracts before it draws, so drawX is always the left edge of the tile just drawn.
         int drawX = 320;

@@ -12,10 +12,10 @@ public final class ResourceCache {
     
     public String[] usedNames = null;
     public Image[] usedImages = null;
-    public short[][] mapBase = (short[][]) null;
-    public short[][] mapDetail = (short[][]) null;
-    public short[][] mapObject = (short[][]) null;
-    public short[][] mapOverlay = (short[][]) null;
+    public short[][] mapBase = null;
+    public short[][] mapDetail = null;
+    public short[][] mapObject = null;
+    public short[][] mapOverlay = null;
     
     /**
      * This drops one reference per used name from the shared static cache, and removes an entry
