@@ -27,7 +27,8 @@ public final class GameFlow extends MahjongGame {
                         if (gameState != 41) {
                             if (isWinHand) {
                                 if (wallTilesLeft == 0) {
-                                    // wallTilesLeft 0 means this draw took the last tile in the wall.
+                                    // wallTilesLeft 0 means this draw took the last tile in the
+                                    // wall.
                                     isLastTileDraw = true; //摸到最后一张牌（海底）
                                 } else if (isReplacementDraw) {
                                     isKongReplacementWin = true;
@@ -447,8 +448,8 @@ public final class GameFlow extends MahjongGame {
                     MahjongGame.currentSeat = 1;
                 }
                 // Without a kong-type follow-up the seat moves on to state 30. With one, a
-                // replacement draw is counted and the seat goes back to state 0 with isReplacementDraw set
-                // so the next draw is treated as that replacement.
+                // replacement draw is counted and the seat goes back to state 0 with
+                // isReplacementDraw set so the next draw is treated as that replacement.
                 if (!kongClaimed && !concealedKongDone && !addedKongDone) {
                     if (choosingChow) {
                         // This finds the hand index that holds savedTileA. If no tile matches,
@@ -490,9 +491,9 @@ public final class GameFlow extends MahjongGame {
                 System.out.println("啥前立直 " + MahjongGame.rollValueB);
                 return;
             case 20:
-                // roomMode counts frames in this state until it equals discardDelayFrames. discardDelayFrames is then
-                // raised to 7, so later entries wait 7 frames; state 21 sets it back to 1 so the
-                // next discard after a call fires on the first frame.
+                // roomMode counts frames in this state until it equals discardDelayFrames.
+                // discardDelayFrames is then raised to 7, so later entries wait 7 frames; state 21
+                // sets it back to 1 so the next discard after a call fires on the first frame.
                 if (++roomMode == MahjongGame.discardDelayFrames) {
                     MahjongGame.discardDelayFrames = 7;
                     switch (MahjongGame.currentSeat) {
@@ -508,9 +509,10 @@ public final class GameFlow extends MahjongGame {
                                 if (wallTilesLeft == 0) {
                                     isLastTileRon = true; //摸到最后一张牌
                                 }
-                                // Only seat 2 also requires wallTilesLeft above 70 - (seatWind - 30)
-                                // here. Example: seatWind 34 needs wallTilesLeft above 66. Seats 3
-                                // and 4 use the plain first-round test.
+                                // Only seat 2 also requires wallTilesLeft above
+                                // 70 - (seatWind - 30) here. Example: seatWind 34 needs
+                                // wallTilesLeft above 66. Seats 3 and 4 use the plain first-round
+                                // test.
                                 if (wallTilesLeft >= 66 && discardRow[0] == 38 && meldStackSeat2[0] == 38
                                         && meldStackSeat3[0] == 38 && meldStackSeat4[0] == 38
                                         && wallTilesLeft > (70 - (GameScreen.hud.seatWind - 30))) {
@@ -728,9 +730,9 @@ public final class GameFlow extends MahjongGame {
                 }
                 return;
             case 21:
-                // After 6 frames the seat either resumes drawing with isReplacementDraw set, or goes back
-                // to the discard wait if a call is pending. All three trigger flags are cleared so
-                // they fire once.
+                // After 6 frames the seat either resumes drawing with isReplacementDraw set, or
+                // goes back to the discard wait if a call is pending. All three trigger flags are
+                // cleared so they fire once.
                 if (++roomMode == 6) {
                     if (isTurnOver) {
                         gameState = 0;
@@ -820,8 +822,8 @@ public final class GameFlow extends MahjongGame {
                         }
                         return;
                     }
-                    // A pending win after acting marks winDeclared so the later states return to seat
-                    // 1 and the win screens.
+                    // A pending win after acting marks winDeclared so the later states return to
+                    // seat 1 and the win screens.
                     winDeclared = true;
                     t = 43;
                     break;
@@ -841,8 +843,8 @@ public final class GameFlow extends MahjongGame {
                 if (roomMode == 2) {
                     chipengWordsEffect.setState(5);
                 }
-                // After 60 frames the game moves to settlement. exhaustiveDraw makes state 91 pay out the
-                // exhaustive-draw split instead of a win.
+                // After 60 frames the game moves to settlement. exhaustiveDraw makes state 91 pay
+                // out the exhaustive-draw split instead of a win.
                 if (++roomMode == 60) {
                     roomMode = 0;
                     gameState = 91;
@@ -850,8 +852,8 @@ public final class GameFlow extends MahjongGame {
                     honbaCount = 0;
                     resetDealerRepeats();
                     // This growth applies only inside a script. Script 13 gives 2, or 8 with
-                    // ownsQuadGrowth. Other scripts give 1, or 4 with ownsQuadGrowth. npcRanks[0] counts how many
-                    // growths happened and sets the settlement length in state 91.
+                    // ownsQuadGrowth. Other scripts give 1, or 4 with ownsQuadGrowth. npcRanks[0]
+                    // counts how many growths happened and sets the settlement length in state 91.
                     if (GameScreen2.scriptId != -1) {
                         if (GameScreen.hud.xuanWuCap != 100) {
                             if (GameScreen2.scriptId == 13) {
@@ -1002,8 +1004,8 @@ public final class GameFlow extends MahjongGame {
                         }
                         sortTiles(handTiles, 14);
                         // A dealer win extends the dealer run: dealerKeepsSeat makes state 91 keep
-                        // the seats, and dealerRepeats counts toward the 8-hand limit in state 13. A
-                        // non-dealer win resets the score run.
+                        // the seats, and dealerRepeats counts toward the 8-hand limit in state 13.
+                        // A non-dealer win resets the score run.
                         if (GameScreen.hud.isDealer) {
                             System.out.println("连庄了！！！");
                             dealerKeepsSeat = true;
@@ -1046,8 +1048,8 @@ public final class GameFlow extends MahjongGame {
                 sortPairScores();
                 if (GameScreen2.scriptId != -1) {
                     // A bonus growth needs pendingBonus of at least 8000. A second growth needs
-                    // wallTilesLeft of at least 40. Both use the same per-script amounts and the same
-                    // cap of 100 as in state 41.
+                    // wallTilesLeft of at least 40. Both use the same per-script amounts and the
+                    // same cap of 100 as in state 41.
                     if (pendingBonus >= 8000 && GameScreen.hud.baiHuCap != 100) {
                         if (GameScreen2.scriptId == 13) {
                             if (GameScreen2.ownsQuadGrowth) {
@@ -1240,8 +1242,8 @@ public final class GameFlow extends MahjongGame {
                     }
                     shakeToggle = !shakeToggle;
                     shakeFrame++;
-                    // The shake ends when shakeFrame equals shakeFrames. A winDeclared win then moves
-                    // to state 40 and its cue; otherwise play resumes in state 30.
+                    // The shake ends when shakeFrame equals shakeFrames. A winDeclared win then
+                    // moves to state 40 and its cue; otherwise play resumes in state 30.
                     if (shakeFrame == shakeFrames) {
                         roomMode = 0;
                         if (winDeclared) {
@@ -1283,8 +1285,8 @@ public final class GameFlow extends MahjongGame {
             case 71:
                 return;
             case 80:
-                // skipAnimation skips the dealing animation but still sorts the 13-tile hand, since state
-                // 13 expects it sorted.
+                // skipAnimation skips the dealing animation but still sorts the 13-tile hand, since
+                // state 13 expects it sorted.
                 if (skipAnimation) {
                     handRevealed = false;
                     sortTiles(handTiles, 13);
@@ -1393,8 +1395,8 @@ public final class GameFlow extends MahjongGame {
                     GameScreen.hud.coins += 20000;
                     GameScreen.hud.baseCoins += 20000;
                 }
-                // On frame 35 the entry fee is charged in tiers: 60000 or more pays 30000, 20000
-                // to 59999 pays 15000, below 20000 pays 5000. entryFeeTier records the tier so state
+                // On frame 35 the entry fee is charged in tiers: 60000 or more pays 30000, 20000 to
+                // 59999 pays 15000, below 20000 pays 5000. entryFeeTier records the tier so state
                 // 95 can return it to baseCoins.
                 if (roomMode == 35) {
                     if (GameScreen2.scriptId == 1 || GameScreen2.scriptId == 4 || GameScreen2.scriptId == 6 || GameScreen2.scriptId == 7
@@ -1471,8 +1473,8 @@ public final class GameFlow extends MahjongGame {
                 // 1000 + 3000.
                 if (roomMode == 20) {
                     rollValueC = npcRanks[0];
-                    // exhaustiveDraw marks the exhaustive draw set in state 41. The local player is paid
-                    // in full only when the hand was automated or taken by the computer.
+                    // exhaustiveDraw marks the exhaustive draw set in state 41. The local player is
+                    // paid in full only when the hand was automated or taken by the computer.
                     if (exhaustiveDraw) {
                         if (!isAutoAdvance && !GameScreen.hud.computerTurn) {
                             if (GameScreen.panels[0].riichi) {
@@ -1962,8 +1964,8 @@ public final class GameFlow extends MahjongGame {
                     MahjongGame.standings[1][1] = GameScreen.panels[0].coins;
                     MahjongGame.standings[1][2] = GameScreen.panels[1].coins;
                     MahjongGame.standings[1][3] = GameScreen.panels[2].coins;
-                    // firstPlaceSeat is the seat id of the player with the most coins. Value 1 means
-                    // the local player placed first.
+                    // firstPlaceSeat is the seat id of the player with the most coins. Value 1
+                    // means the local player placed first.
                     firstPlaceSeat = MahjongGame.standings[0][0];
                     for (int i = 0; i < 3; i++) {
                         if (MahjongGame.standings[0][i + 1] != 0 && MahjongGame.standings[1][firstPlaceSeat - 1] < MahjongGame.standings[1][i + 1]) {

@@ -258,9 +258,9 @@ public final class GameScreen2 extends Screen {
 
     /**
      * Saves the profile into the current slot (none until a new game or a load picks one). Layout:
-     * bytes name parts x3 and head; int experience; bytes caps 青龙 白虎 朱雀 玄武; ints maxCoins,
-     * countA, countB, countC, souls; booleans ownsDoubleExp, ownsQuadGrowth; byte hud.mode; bytes story scriptId and
-     * levelIndex; booleans flags[0..7].
+     * bytes name parts x3 and head; int experience; bytes caps 青龙 白虎 朱雀 玄武; ints maxCoins, countA,
+     * countB, countC, souls; booleans ownsDoubleExp, ownsQuadGrowth; byte hud.mode; bytes story
+     * scriptId and levelIndex; booleans flags[0..7].
      */
     public static void saveProfile() {
         if (slot < 0) {

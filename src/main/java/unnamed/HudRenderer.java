@@ -26,8 +26,8 @@ public class HudRenderer extends MahjongGame {
     }
 
     /**
-     * Draws only while hasNineTerminals is set. The highlight covers the left half when abortChoice is 0
-     * and the right half otherwise.
+     * Draws only while hasNineTerminals is set. The highlight covers the left half when abortChoice
+     * is 0 and the right half otherwise.
      */
     public static void drawToggleButton(Graphics graphics) {
         if (hasNineTerminals) {
@@ -61,8 +61,8 @@ public class HudRenderer extends MahjongGame {
     /**
      * Draws one band per finished tier, and roomMode controls the tiers. The tens digit is the
      * highest tier reached (1 to 4). The units digit is the animation step within that tier. Each
-     * tier chooses a seat (1 to 4) from its own value: fourthPlaceSeat, thirdPlaceSeat, secondPlaceSeat, then
-     * firstPlaceSeat. Any other seat value draws nothing for that tier.
+     * tier chooses a seat (1 to 4) from its own value: fourthPlaceSeat, thirdPlaceSeat,
+     * secondPlaceSeat, then firstPlaceSeat. Any other seat value draws nothing for that tier.
      */
     public static void drawLevelBonus(Graphics graphics) {
         // Below 10 no tier has started, and the bonus text further down also needs at least 11, so

@@ -615,8 +615,8 @@ public class MahjongGame {
 	}
 
 	/**
-	 * Loads play images and sprites only when music is disabled. loadSceneImages runs first and loads
-	 * scene 20 only when music is enabled.
+	 * Loads play images and sprites only when music is disabled. loadSceneImages runs first and
+	 * loads scene 20 only when music is enabled.
 	 */
 	public static void loadImages() {
 		loadSceneImages(20);
@@ -1191,9 +1191,10 @@ public class MahjongGame {
 	}
 
 	/**
-	 * Draws one tile into slot 13 of a seat 2-4 hand. With wallTilesLeft at 0 and no replacement owed,
-	 * the round ends in state 41. After an action (isReplacementDraw), the tile comes from the tileBuffer
-	 * index that matches kongCount: 1 takes index 0, 2 takes 7, 3 takes 1 and 4 takes 8.
+	 * Draws one tile into slot 13 of a seat 2-4 hand. With wallTilesLeft at 0 and no replacement
+	 * owed, the round ends in state 41. After an action (isReplacementDraw), the tile comes from
+	 * the tileBuffer index that matches kongCount: 1 takes index 0, 2 takes 7, 3 takes 1 and 4
+	 * takes 8.
 	 */
 	public static void drawForSeat(int[] tiles) {
 		if (!isReplacementDraw && 0 == wallTilesLeft) {
@@ -3023,8 +3024,8 @@ public class MahjongGame {
 	}
 
 	/**
-	 * Sets hasNineTerminals when at most 5 tiles are left after one copy of each terminal is removed,
-	 * which means at least 9 distinct terminals are held.
+	 * Sets hasNineTerminals when at most 5 tiles are left after one copy of each terminal is
+	 * removed, which means at least 9 distinct terminals are held.
 	 */
 	public static void checkNineTerminals(int[] tiles) {
 		int i;
@@ -3703,8 +3704,8 @@ public class MahjongGame {
 
 	/**
 	 * Settles a win by seats 2-4 with han, fu and up to ten preset yaku ids and counts. It refuses
-	 * when a payout is pending, when no action is allowed (except at wallTilesLeft 69), on a ron where
-	 * the tile is not the last discard, and when the seat has the tile in its own discards.
+	 * when a payout is pending, when no action is allowed (except at wallTilesLeft 69), on a ron
+	 * where the tile is not the last discard, and when the seat has the tile in its own discards.
 	 * winRestriction 0 allows self-draw only and 1 allows ron only.
 	 */
 	public static void declareWin(int seat, int tile, int han, int fu, int presetBonus, boolean openHand,

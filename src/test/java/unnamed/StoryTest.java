@@ -128,8 +128,8 @@ public class StoryTest {
         assertEquals(36, MahjongGame.meldStackSeat4[2]);
         assertEquals(20, MahjongGame.stateBeforeDialog);
 
-        // Level 2: the player draws the bonus 5; at wallTilesLeft 51 seat 3 wins on seat 2's discard,
-        // and its dialog holds the win (state 70).
+        // Level 2: the player draws the bonus 5; at wallTilesLeft 51 seat 3 wins on seat 2's
+        // discard, and its dialog holds the win (state 70).
         while (!(MahjongGame.levelIndex == 2 && MahjongGame.wallTilesLeft == 51 && MahjongGame.gameState == 96) && MatchTest.frames < 6000) {
             playPassively();
         }
