@@ -1334,7 +1334,7 @@ public final class GameFlow extends MahjongGame {
                         roomMode = 0;
                         AppController.sceneDirty = false;
                         // 是：进入下一章（最多第 12 章）；第 7、9 章的牌局先走收尾剧本 17、18
-                        if (GameScreen2.scriptId < 12 && GameScreen2.lastMode != 7 && GameScreen2.lastMode != 9) {
+                        if (GameScreen2.scriptId < 12 && GameScreen2.savedScriptId != 7 && GameScreen2.savedScriptId != 9) {
                             GameScreen2.scriptId++;
                         }
                         if (GameScreen2.scriptId == 2) {
@@ -2013,7 +2013,7 @@ public final class GameFlow extends MahjongGame {
                                 GameScreen.hud.countB++;
                                 if (GameScreen.hud.countB == 1 || GameScreen.hud.countB == 10
                                         || GameScreen.hud.countB == 30) {
-                                    GameScreen2.isBossActive = true;
+                                    GameScreen2.soulMilestone = true;
                                 }
                                 GameScreen2.addSouls(40);
                                 recordStats();

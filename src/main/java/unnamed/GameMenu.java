@@ -537,8 +537,8 @@ public final class GameMenu
 						// after the remaps above, so it overrides them.
 						if (GameScreen2.gameOver)
 						{
-							GameScreen2.scriptId = GameScreen2.lastMode;
-							MahjongGame.levelIndex = GameScreen2.savedSimId;
+							GameScreen2.scriptId = GameScreen2.savedScriptId;
+							MahjongGame.levelIndex = GameScreen2.savedLevelIndex;
 							GameScreen2.gameOver = false;
 						}
 						// Adjust coins by match type

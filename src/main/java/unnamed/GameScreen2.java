@@ -21,13 +21,13 @@ public final class GameScreen2 extends Screen {
     // 模式：-1 自由对局，0 教学，1..12 与 16..19 剧情，13..15 奖励模式
     public static int scriptId = -1;
     public static int menuState = 0;
-    public static int lastMode = 0;
-    public static int savedSimId = 0;
+    public static int savedScriptId = 0;
+    public static int savedLevelIndex = 0;
     public static boolean gameOver = false;
     public static boolean missionFailed = false;
     public static boolean quadrupleBonus = false;
     public static boolean freeUpgrades = false;
-    public static boolean isBossActive = false;
+    public static boolean soulMilestone = false;
     public static boolean choiceConfirmed = false;
     public static boolean[] flags = new boolean[8];
     public static boolean ownsDoubleExp = false;
@@ -63,7 +63,7 @@ public final class GameScreen2 extends Screen {
     public static Image digitImage;
     public static Image bannerImage2;
     public static Image cloudImage;
-    public static Sprite soundPlayer;
+    public static Sprite cursorSprite;
 
     // 画面 menuState：0 标题，1 主菜单，2 取名，3 存档位，4 对局模式，5 帮助，6 商店，7 个人信息，23 本场结果
     public static final String[] mainMenuItems = {"继续游戏", "新的游戏", "对局模式", "读取进度", "个人信息",
@@ -133,9 +133,10 @@ public final class GameScreen2 extends Screen {
         souls += amount;
     }
 
-    // 描边文字：先画 8 个方向的 c1 描边，再以 c2 画正文，锚点为 TOP|HCENTER
-    public static void drawOutlinedText(Graphics g, String text, int x, int y, int c1, int c2) {
-        g.setColor(c1);
+    // 描边文字：先画 8 个方向的 outlineColor 描边，再以 textColor 画正文，锚点为 TOP|HCENTER
+    public static void drawOutlinedText(Graphics g, String text, int x, int y, int outlineColor,
+            int textColor) {
+        g.setColor(outlineColor);
         for (int dx = -1; dx <= 1; dx++) {
             for (int dy = -1; dy <= 1; dy++) {
                 if (dx != 0 || dy != 0) {
@@ -143,20 +144,21 @@ public final class GameScreen2 extends Screen {
                 }
             }
         }
-        g.setColor(c2);
+        g.setColor(textColor);
         g.drawString(text, x, y, Graphics.TOP | Graphics.HCENTER);
     }
 
-    // 软键文字：c1 描边，c2 下层与 c3 上层两色正文；不改动调用者设置的裁剪区
-    public static void drawAlignedText(Graphics g, String text, int x, int y, int c1, int c2, int c3, int anchor) {
-        g.setColor(c1);
+    // 软键文字：outlineColor 描边，lowerColor 下层与 upperColor 上层两色正文；不改动调用者设置的裁剪区
+    public static void drawAlignedText(Graphics g, String text, int x, int y, int outlineColor, int lowerColor,
+            int upperColor, int anchor) {
+        g.setColor(outlineColor);
         g.drawString(text, x - 1, y, anchor);
         g.drawString(text, x + 1, y, anchor);
         g.drawString(text, x, y - 1, anchor);
         g.drawString(text, x, y + 2, anchor);
-        g.setColor(c2);
+        g.setColor(lowerColor);
         g.drawString(text, x, y + 1, anchor);
-        g.setColor(c3);
+        g.setColor(upperColor);
         g.drawString(text, x, y, anchor);
     }
 
@@ -205,9 +207,9 @@ public final class GameScreen2 extends Screen {
         p.xuanWuCap += p.xuanWu;
         setRank(p);
         if (gameOver || missionFailed) {
-            scriptId = lastMode;
-            MahjongGame.levelIndex = savedSimId;
-        } else if (scriptId == lastMode) {
+            scriptId = savedScriptId;
+            MahjongGame.levelIndex = savedLevelIndex;
+        } else if (scriptId == savedScriptId) {
             // 这一章没有往下走：下一场是它的收尾剧本（5 → 16，7 → 17，9 → 18，10 → 19）
             scriptId = scriptId == 5 ? 16 : scriptId == 7 ? 17 : scriptId == 9 ? 18 : scriptId == 10 ? 19 : scriptId;
         }
@@ -287,8 +289,8 @@ public final class GameScreen2 extends Screen {
             out.writeBoolean(ownsQuadGrowth);
             out.writeByte(p.mode);
             // 对局中保存的是开场前的剧情进度
-            out.writeByte(gameOver ? lastMode : scriptId);
-            out.writeByte(gameOver ? savedSimId : MahjongGame.levelIndex);
+            out.writeByte(gameOver ? savedScriptId : scriptId);
+            out.writeByte(gameOver ? savedLevelIndex : MahjongGame.levelIndex);
             for (int i = 0; i < 8; i++) {
                 out.writeBoolean(flags[i]);
             }
@@ -343,8 +345,8 @@ public final class GameScreen2 extends Screen {
 
     // 执行按键处理中请求的画面切换
     public final void update() {
-        if (soundPlayer != null) {
-            soundPlayer.update();
+        if (cursorSprite != null) {
+            cursorSprite.update();
         }
         if (menuState == 5) {
             scrollHelp();
@@ -419,7 +421,7 @@ public final class GameScreen2 extends Screen {
                 return;
             case 23:
                 if (keyCode == -5 || keyCode == -6 || keyCode == -7) {
-                    isBossActive = false;
+                    soulMilestone = false;
                     MahjongGame.loadSceneImages(7);
                     menuState = 1;
                 }
@@ -559,7 +561,7 @@ public final class GameScreen2 extends Screen {
             } else {
                 GameScreen.hud.mode = item - 1;
             }
-            soundPlayer.setState(0);
+            cursorSprite.setState(0);
             notice = "购买成功";
             saveProfile();
         }
@@ -619,8 +621,8 @@ public final class GameScreen2 extends Screen {
      */
     public static void startMatch(int mode, int level) {
         // 一次性的模式记下剧情进度，结束或回主菜单时恢复
-        lastMode = scriptId;
-        savedSimId = MahjongGame.levelIndex;
+        savedScriptId = scriptId;
+        savedLevelIndex = MahjongGame.levelIndex;
         gameOver = mode == -1 || mode >= 13 && mode <= 15;
         scriptId = mode;
         MahjongGame.levelIndex = level;
@@ -641,7 +643,7 @@ public final class GameScreen2 extends Screen {
         quadrupleBonus = ownsQuadGrowth;
         choiceConfirmed = false;
         missionFailed = false;
-        isBossActive = false;
+        soulMilestone = false;
         loadTexts();
         inMatch = true;
         exitTo = 4;
@@ -720,7 +722,7 @@ public final class GameScreen2 extends Screen {
                 }
                 drawList(g, goods, cursor, 40);
                 drawOutlinedText(g, goodsInfo[cursor], 160, 190, 0x441E00, 0xf9d083);
-                soundPlayer.draw(g, 20, 40 + cursor * 20);
+                cursorSprite.draw(g, 20, 40 + cursor * 20);
                 g.setClip(0, 0, 320, 240);
                 paintButtons(g, "购买", "返回");
                 break;
@@ -764,7 +766,7 @@ public final class GameScreen2 extends Screen {
         g.drawImage(backgroundImage, 0, 0, 0);
         drawOutlinedText(g, "个人信息", 160, 6, 0x573810, 0xece3bb);
         GraphicsUtil.drawImageOffsetX(g, goldImage, nameIndex[3], 20, 30, 40, 40);
-        soundPlayer.draw(g, 40, 80);
+        cursorSprite.draw(g, 40, 80);
         g.setClip(0, 0, 320, 240);
         g.setColor(0xbbb397);
         g.drawRect(20, 30, 39, 39);
@@ -799,7 +801,7 @@ public final class GameScreen2 extends Screen {
         lines[2] = "青龙 +" + p.qingLong + "  白虎 +" + p.baiHu + "  朱雀 +" + p.zhuQue + "  玄武 +" + p.xuanWu;
         lines[3] = "魂点 " + souls;
         lines[4] = missionFailed ? "任务失败" : "";
-        lines[5] = isBossActive ? "魂点争夺 第" + p.countB + "次第一" : "";
+        lines[5] = soulMilestone ? "魂点争夺 第" + p.countB + "次第一" : "";
         for (int i = 0; i < 6; i++) {
             drawOutlinedText(g, lines[i], 160, 45 + i * 28, 0x441E00, 0xBDB49F);
         }

@@ -89,7 +89,7 @@ public final class SceneImages {
                 GameScreen2.attrIcon = ensureImage(GameScreen2.attrIcon, "/menu/midname.png");
                 // The sprite is created only when the field is null, so re-entering this scene
                 // without passing through case 5 or 7 reuses the existing instance.
-                GameScreen2.soundPlayer = ensureSprite(GameScreen2.soundPlayer, "bao");
+                GameScreen2.cursorSprite = ensureSprite(GameScreen2.cursorSprite, "bao");
                 break;
             case 5:
                 GameScreen2.gemImage = null;
@@ -101,9 +101,9 @@ public final class SceneImages {
                 GameScreen2.attrIcon = null;
                 // Sprites hold resources beyond their reference, so they are released explicitly
                 // before the field is cleared. Images are simply nulled.
-                if (GameScreen2.soundPlayer != null) {
-                    GameScreen2.soundPlayer.release();
-                    GameScreen2.soundPlayer = null;
+                if (GameScreen2.cursorSprite != null) {
+                    GameScreen2.cursorSprite.release();
+                    GameScreen2.cursorSprite = null;
                 }
                 GameScreen2.images[6] = ensureImage(GameScreen2.images[6], "/menu/textBack1.png");
                 GameScreen2.arrowImage = ensureImage(GameScreen2.arrowImage, "/menu/mainmenuw.png");
@@ -134,9 +134,9 @@ public final class SceneImages {
                 GameScreen2.countImage = ensureImage(GameScreen2.countImage, "/menu/numy.png");
                 GameScreen2.bannerImage2 = ensureImage(GameScreen2.bannerImage2, "/menu/infolet.png");
                 GameScreen2.cloudImage = ensureImage(GameScreen2.cloudImage, "/menu/numg.png");
-                GameScreen2.soundPlayer = ensureSprite(GameScreen2.soundPlayer, "bao");
+                GameScreen2.cursorSprite = ensureSprite(GameScreen2.cursorSprite, "bao");
                 break;
-            // Case 8 frees the same user-info set as this case but also releases soundPlayer only
+            // Case 8 frees the same user-info set as this case but also releases cursorSprite only
             // here. Leaving through case 8 keeps the sprite alive.
             case 7:
                 GameScreen2.backgroundImage = null;
@@ -150,9 +150,9 @@ public final class SceneImages {
                 GameScreen2.countImage = null;
                 GameScreen2.bannerImage2 = null;
                 GameScreen2.cloudImage = null;
-                if (GameScreen2.soundPlayer != null) {
-                    GameScreen2.soundPlayer.release();
-                    GameScreen2.soundPlayer = null;
+                if (GameScreen2.cursorSprite != null) {
+                    GameScreen2.cursorSprite.release();
+                    GameScreen2.cursorSprite = null;
                 }
                 GameScreen2.images[6] = ensureImage(GameScreen2.images[6], "/menu/textBack1.png");
                 GameScreen2.arrowImage = ensureImage(GameScreen2.arrowImage, "/menu/mainmenuw.png");
@@ -213,7 +213,7 @@ public final class SceneImages {
                 GameScreen2.countImage = ensureImage(GameScreen2.countImage, "/menu/numy.png");
                 GameScreen2.bannerImage2 = ensureImage(GameScreen2.bannerImage2, "/menu/infolet.png");
                 GameScreen2.cloudImage = ensureImage(GameScreen2.cloudImage, "/menu/numg.png");
-                GameScreen2.soundPlayer = ensureSprite(GameScreen2.soundPlayer, "bao");
+                GameScreen2.cursorSprite = ensureSprite(GameScreen2.cursorSprite, "bao");
                 GameScreen2.images[2] = ensureImage(GameScreen2.images[2], "/menu/back1.png");
                 break;
             // Cases 20 and up manage the table screen's resources. The oppinfo sprites are never

@@ -43,7 +43,7 @@ public class AppControllerTest {
         AppController.sceneDirty = true;
         GameScreen.state = 10;
         GameScreen2.scriptId = 1;
-        GameScreen2.lastMode = 1;
+        GameScreen2.savedScriptId = 1;
         GameScreen2.choiceConfirmed = false;
         MahjongGame.levelIndex = 3;
         MahjongGame.gameState = 81;

@@ -130,7 +130,7 @@ public class GameScreen2Test {
         assertEquals(-1, MahjongGame.levelIndex);
         // The table moves the level on; the rewards go to the profile.
         MahjongGame.levelIndex = 33;
-        GameScreen2.isBossActive = true;
+        GameScreen2.soulMilestone = true;
         GameScreen.hud.countB = 1;
         finishMatch(150000, 2);
         assertEquals(23, GameScreen2.menuState);
@@ -146,7 +146,7 @@ public class GameScreen2Test {
         assertEquals(150000, GameScreen.hud.accumulated);
         press(-5, 1);
         assertEquals(1, GameScreen2.menuState);
-        assertFalse(GameScreen2.isBossActive);
+        assertFalse(GameScreen2.soulMilestone);
         assertNotNull(GameScreen2.arrowImage);
     }
 
@@ -190,8 +190,8 @@ public class GameScreen2Test {
         startMode(0);
         assertEquals(-1, GameScreen2.scriptId);
         // GameMenu's 回主菜单 restores the saved place and asks for menuState 0.
-        GameScreen2.scriptId = GameScreen2.lastMode;
-        MahjongGame.levelIndex = GameScreen2.savedSimId;
+        GameScreen2.scriptId = GameScreen2.savedScriptId;
+        MahjongGame.levelIndex = GameScreen2.savedLevelIndex;
         GameScreen2.gameOver = false;
         GameScreen2.menuState = 0;
         enter();

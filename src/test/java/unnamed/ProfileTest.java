@@ -34,7 +34,7 @@ public class ProfileTest {
         press(-5, 1);
         assertEquals(7, GameScreen2.menuState);
         assertNotNull(GameScreen2.backgroundImage);
-        assertNotNull(GameScreen2.soundPlayer);
+        assertNotNull(GameScreen2.cursorSprite);
         assertNull(GameScreen2.arrowImage);
         String[] lines = GameScreen2.profileLines();
         assertEquals("钱云风    头像4", lines[0]);
@@ -54,20 +54,20 @@ public class ProfileTest {
         assertEquals(0, GameScreen2.cursor);
         assertNotNull(GameScreen2.gemImage);
         assertNull(GameScreen2.backgroundImage);
-        assertNotNull(GameScreen2.soundPlayer);
+        assertNotNull(GameScreen2.cursorSprite);
         press(-3, 2);
         press(-5, 1);
         assertEquals("道具 青龙护符", GameScreen2.profileLines()[6]);
         press(-7, 1);
         assertEquals(1, GameScreen2.menuState);
-        assertNull(GameScreen2.soundPlayer);
+        assertNull(GameScreen2.cursorSprite);
 
         press(-5, 1);
         assertEquals(7, GameScreen2.menuState);
         press(-7, 1);
         assertEquals(1, GameScreen2.menuState);
         assertNull(GameScreen2.backgroundImage);
-        assertNull(GameScreen2.soundPlayer);
+        assertNull(GameScreen2.cursorSprite);
         assertNotNull(GameScreen2.arrowImage);
         GameScreen.hud.mode = 0;
     }

@@ -31,7 +31,7 @@ public class ShopTest {
         press(-5, 1);
         assertEquals(6, GameScreen2.menuState);
         assertNotNull(GameScreen2.gemImage);
-        assertNotNull(GameScreen2.soundPlayer);
+        assertNotNull(GameScreen2.cursorSprite);
         assertNull(GameScreen2.arrowImage);
 
         press(-5, 1);
@@ -66,7 +66,7 @@ public class ShopTest {
 
         press(-7, 1);
         assertEquals(1, GameScreen2.menuState);
-        assertNull(GameScreen2.soundPlayer);
+        assertNull(GameScreen2.cursorSprite);
         assertNull(GameScreen2.gemImage);
         assertNotNull(GameScreen2.arrowImage);
         GameScreen2.slot = -1;
