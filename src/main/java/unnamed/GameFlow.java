@@ -2006,20 +2006,20 @@ public final class GameFlow extends MahjongGame {
                     if (GameScreen2.scriptId != -1) {
                         if (firstPlaceSeat == 1) {
                             if (GameScreen2.scriptId == 13) {
-                                GameScreen.hud.countA++;
+                                GameScreen.hud.trainingFirsts++;
                                 recordStats();
                             }
                             if (GameScreen2.scriptId == 14) {
-                                GameScreen.hud.countB++;
-                                if (GameScreen.hud.countB == 1 || GameScreen.hud.countB == 10
-                                        || GameScreen.hud.countB == 30) {
+                                GameScreen.hud.soulFirsts++;
+                                if (GameScreen.hud.soulFirsts == 1 || GameScreen.hud.soulFirsts == 10
+                                        || GameScreen.hud.soulFirsts == 30) {
                                     GameScreen2.soulMilestone = true;
                                 }
                                 GameScreen2.addSouls(40);
                                 recordStats();
                             }
                             if (GameScreen2.scriptId == 15) {
-                                GameScreen.hud.countC++;
+                                GameScreen.hud.expFirsts++;
                                 GameScreen2.addSouls(20);
                                 recordStats();
                             }

@@ -234,9 +234,9 @@ public final class GameScreen2 extends Screen {
         SeatPanel p = GameScreen.hud;
         p.accumulated = 0;
         p.maxCoins = 0;
-        p.countA = 0;
-        p.countB = 0;
-        p.countC = 0;
+        p.trainingFirsts = 0;
+        p.soulFirsts = 0;
+        p.expFirsts = 0;
         p.qingLongCap = 0;
         p.baiHuCap = 0;
         p.zhuQueCap = 0;
@@ -260,9 +260,9 @@ public final class GameScreen2 extends Screen {
 
     /**
      * Saves the profile into the current slot (none until a new game or a load picks one). Layout:
-     * bytes name parts x3 and head; int experience; bytes caps 青龙 白虎 朱雀 玄武; ints maxCoins, countA,
-     * countB, countC, souls; booleans ownsDoubleExp, ownsQuadGrowth; byte hud.mode; bytes story
-     * scriptId and levelIndex; booleans flags[0..7].
+     * bytes name parts x3 and head; int experience; bytes caps 青龙 白虎 朱雀 玄武; ints maxCoins,
+     * trainingFirsts, soulFirsts, expFirsts, souls; booleans ownsDoubleExp, ownsQuadGrowth; byte
+     * hud.mode; bytes story scriptId and levelIndex; booleans flags[0..7].
      */
     public static void saveProfile() {
         if (slot < 0) {
@@ -281,9 +281,9 @@ public final class GameScreen2 extends Screen {
             out.writeByte(p.zhuQueCap);
             out.writeByte(p.xuanWuCap);
             out.writeInt(p.maxCoins);
-            out.writeInt(p.countA);
-            out.writeInt(p.countB);
-            out.writeInt(p.countC);
+            out.writeInt(p.trainingFirsts);
+            out.writeInt(p.soulFirsts);
+            out.writeInt(p.expFirsts);
             out.writeInt(souls);
             out.writeBoolean(ownsDoubleExp);
             out.writeBoolean(ownsQuadGrowth);
@@ -323,9 +323,9 @@ public final class GameScreen2 extends Screen {
             p.zhuQueCap = in.readByte();
             p.xuanWuCap = in.readByte();
             p.maxCoins = in.readInt();
-            p.countA = in.readInt();
-            p.countB = in.readInt();
-            p.countC = in.readInt();
+            p.trainingFirsts = in.readInt();
+            p.soulFirsts = in.readInt();
+            p.expFirsts = in.readInt();
             souls = in.readInt();
             ownsDoubleExp = in.readBoolean();
             ownsQuadGrowth = in.readBoolean();
@@ -750,7 +750,7 @@ public final class GameScreen2 extends Screen {
         lines[2] = "青龙 " + p.qingLongCap + "/100    白虎 " + p.baiHuCap + "/100";
         lines[3] = "朱雀 " + p.zhuQueCap + "/100    玄武 " + p.xuanWuCap + "/100";
         lines[4] = "魂点 " + souls + "    最高点数 " + p.maxCoins;
-        lines[5] = "第一名  修炼" + p.countA + "  魂点" + p.countB + "  经验" + p.countC;
+        lines[5] = "第一名  修炼" + p.trainingFirsts + "  魂点" + p.soulFirsts + "  经验" + p.expFirsts;
         String goods = "";
         for (int i = 0; i < goodsNames.length; i++) {
             if (owned(i)) {
@@ -801,7 +801,7 @@ public final class GameScreen2 extends Screen {
         lines[2] = "青龙 +" + p.qingLong + "  白虎 +" + p.baiHu + "  朱雀 +" + p.zhuQue + "  玄武 +" + p.xuanWu;
         lines[3] = "魂点 " + souls;
         lines[4] = missionFailed ? "任务失败" : "";
-        lines[5] = soulMilestone ? "魂点争夺 第" + p.countB + "次第一" : "";
+        lines[5] = soulMilestone ? "魂点争夺 第" + p.soulFirsts + "次第一" : "";
         for (int i = 0; i < 6; i++) {
             drawOutlinedText(g, lines[i], 160, 45 + i * 28, 0x441E00, 0xBDB49F);
         }

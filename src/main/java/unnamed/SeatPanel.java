@@ -14,9 +14,9 @@ public final class SeatPanel {
     public int gain = 0;
     public int accumulated = 0;
     public int maxCoins = 0;
-    public int countA = 0;
-    public int countB = 0;
-    public int countC = 0;
+    public int trainingFirsts = 0;
+    public int soulFirsts = 0;
+    public int expFirsts = 0;
     // 四神：本场增长值与已存的属性值（0..100）
     public int xuanWu = 0;
     public int baiHu = 0;

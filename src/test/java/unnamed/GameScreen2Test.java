@@ -131,7 +131,7 @@ public class GameScreen2Test {
         // The table moves the level on; the rewards go to the profile.
         MahjongGame.levelIndex = 33;
         GameScreen2.soulMilestone = true;
-        GameScreen.hud.countB = 1;
+        GameScreen.hud.soulFirsts = 1;
         finishMatch(150000, 2);
         assertEquals(23, GameScreen2.menuState);
         assertEquals(150000, GameScreen.hud.accumulated);
@@ -237,7 +237,7 @@ public class GameScreen2Test {
         // The table's recordStats saves the profile to the slot.
         GameScreen.hud.accumulated = 230000;
         GameScreen.hud.baiHuCap = 40;
-        GameScreen.hud.countC = 6;
+        GameScreen.hud.expFirsts = 6;
         GameScreen.hud.maxCoins = 81000;
         GameScreen2.addSouls(55);
         GameScreen2.scriptId = 6;
@@ -260,7 +260,7 @@ public class GameScreen2Test {
         assertEquals(230000, GameScreen.hud.accumulated);
         assertEquals(3, GameScreen.hud.rank);
         assertEquals(40, GameScreen.hud.baiHuCap);
-        assertEquals(6, GameScreen.hud.countC);
+        assertEquals(6, GameScreen.hud.expFirsts);
         assertEquals(81000, GameScreen.hud.maxCoins);
         assertEquals(55, GameScreen2.souls);
         assertEquals(6, GameScreen2.scriptId);

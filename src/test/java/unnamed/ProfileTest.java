@@ -24,7 +24,7 @@ public class ProfileTest {
         GameScreen2.nameIndex = new int[] {1, 2, 3, 3};
         GameScreen.hud.accumulated = 95000;
         GameScreen.hud.zhuQueCap = 99;
-        GameScreen.hud.countB = 10;
+        GameScreen.hud.soulFirsts = 10;
         GameScreen.hud.maxCoins = 64000;
         GameScreen2.souls = 42;
         GameScreen2Test.startMode(1);
