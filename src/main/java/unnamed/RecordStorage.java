@@ -6,7 +6,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import javax.microedition.rms.RecordStore;
-import javax.microedition.rms.RecordStoreNotFoundException;
 
 //==============================================================================
 // Record Storage Manager - 游戏记录持久化存储
@@ -26,6 +25,7 @@ public final class RecordStorage {
         DataInputStream inputStream = null;
         byte[] recordData = null;
         
+        recordStore = null;
         // Any failure while opening or reading, including a store that doesn't exist yet, falls
         // through to recreating the defaults below.
         try {
@@ -48,9 +48,7 @@ public final class RecordStorage {
             // Each of the three slots gets the same placeholder name, date and time strings.
             try {
                 // 存储已打开却读不出记录时先关闭，再重新打开
-                if (!(e instanceof RecordStoreNotFoundException)) {
-                    recordStore.closeRecordStore();
-                }
+                if (recordStore != null) recordStore.closeRecordStore();
                 // 创建新的存储
                 recordStore = RecordStore.openRecordStore(storeName, true);
                 
